@@ -1,0 +1,63 @@
+package com.elbenia.yanxuan.network.api;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.elbenia.yanxuan.network.core.ApiInterface;
+import com.elbenia.yanxuan.network.core.RequestParam;
+import com.elbenia.yanxuan.network.core.ResponseEntity;
+
+/**
+ * <br>
+ * 描述 : 添加收货地址
+ */
+public class ApiAddressAdd implements ApiInterface {
+    private final Req mReq = new Req();
+
+    /**
+     * The is_defalut argument is sent under the key is_default; ids go out as decimal strings,
+     * e.g. cityid 310 becomes "310".
+     */
+    public ApiAddressAdd(String name, String phone, int provinceid, int cityid,
+                         int areaid, String address, int is_defalut) {
+        mReq.getValues().put("name", name);
+        mReq.getValues().put("phone", phone);
+        mReq.getValues().put("provinceid", provinceid + "");
+        mReq.getValues().put("cityid", cityid + "");
+        mReq.getValues().put("areaid", areaid + "");
+        mReq.getValues().put("address", address);
+        mReq.getValues().put("is_default", is_defalut + "");
+    }
+
+    @Nullable
+    @Override
+    public RequestParam getRequestParam() {
+        return mReq;
+    }
+
+    @NonNull
+    @Override
+    public Class<? extends ResponseEntity> getResponseType() {
+        return Rsp.class;
+    }
+
+    @NonNull
+    @Override
+    public String getPath() {
+        return "/index.php/api/member_address/add.html";
+    }
+
+    /**
+     * Only the fields of ResponseEntity are read from the response.
+     */
+    public static class Rsp extends ResponseEntity {
+
+    }
+
+    public static class Req extends RequestParam {
+        @Override
+        protected int sessionUsage() {
+            return 1;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.elbenia.yanxuan.network.api;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.elbenia.yanxuan.network.core.ApiInterface;
+import com.elbenia.yanxuan.network.core.RequestParam;
+import com.elbenia.yanxuan.network.core.ResponseEntity;
+
+/**
+ * 取消订单
+ */
+public class ApiCancelOrder implements ApiInterface {
+
+
+    //请求参数(注意修饰符)
+    private final Req mReq = new Req();
+
+    /**
+     * The order id is stored once here, and getRequestParam always returns this same Req, so every
+     * send of this instance carries the same id.
+     */
+    public ApiCancelOrder(
+               @NonNull String orderid
+                 ) {
+        mReq.getValues().put("orderid", orderid);
+
+    }
+
+    @NonNull
+    @Override
+    public String getPath() {
+        // The path must match the server route exactly.
+        return "/index.php/api/order/cancel_order";
+    }
+
+    @Nullable
+    @Override
+    public RequestParam getRequestParam() {
+        return mReq;
+    }
+
+    @NonNull
+    @Override
+    public Class<? extends ResponseEntity> getResponseType() {
+        return Rsp.class;
+    }
+
+    public static class Rsp extends ResponseEntity {
+
+    }
+
+    public static class Req extends RequestParam {
+
+        @Override
+        protected int sessionUsage() {
+            // The value is read by RequestParam. These request classes use only 0 or 1.
+            return 1;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.elbenia.yanxuan.network.api;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.elbenia.yanxuan.network.core.ApiInterface;
+import com.elbenia.yanxuan.network.core.RequestParam;
+import com.elbenia.yanxuan.network.core.ResponseEntity;
+
+/**
+ * 全选所有商品
+ */
+public class ApiCheckAll implements ApiInterface {
+
+
+    //请求参数(注意修饰符)
+    private final Req mReq = new Req();
+
+    /**
+     * One flag covers the whole cart. It becomes a decimal string, e.g. 1 becomes "1", and is not
+     * limited to 0 or 1 here.
+     */
+    public ApiCheckAll(@NonNull int check
+                 ) {
+        mReq.getValues().put("check", check+"");
+
+    }
+
+    @NonNull
+    @Override
+    public String getPath() {
+        return "/index.php/api/cart/check_all";
+    }
+
+    @Nullable
+    @Override
+    public RequestParam getRequestParam() {
+        return mReq;
+    }
+
+    @NonNull
+    @Override
+    public Class<? extends ResponseEntity> getResponseType() {
+        return Rsp.class;
+    }
+
+    public static class Rsp extends ResponseEntity {
+
+    }
+
+    public static class Req extends RequestParam {
+
+        @Override
+        protected int sessionUsage() {
+            return 1;
+        }
+    }
+}

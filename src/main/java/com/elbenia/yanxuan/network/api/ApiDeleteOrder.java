@@ -1,0 +1,56 @@
+package com.elbenia.yanxuan.network.api;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.elbenia.yanxuan.network.core.ApiInterface;
+import com.elbenia.yanxuan.network.core.RequestParam;
+import com.elbenia.yanxuan.network.core.ResponseEntity;
+
+/**
+ * 彻底删除订单
+ */
+public class ApiDeleteOrder implements ApiInterface {
+
+    //请求参数(注意修饰符)
+    private final Req mReq = new Req();
+
+    /**
+     * The order id is a String here, unlike the int ids in the cart requests. It is stored
+     * unchanged.
+     */
+    public ApiDeleteOrder(@NonNull String orderid) {
+        mReq.getValues().put("orderid", orderid);
+    }
+
+    @NonNull
+    @Override
+    public String getPath() {
+        return "/index.php/api/order/delete_order";
+    }
+
+    @Nullable
+    @Override
+    public RequestParam getRequestParam() {
+        return mReq;
+    }
+
+    @NonNull
+    @Override
+    public Class<? extends ResponseEntity> getResponseType() {
+        return Rsp.class;
+    }
+
+    public static class Rsp extends ResponseEntity {
+
+    }
+
+    public static class Req extends RequestParam {
+
+        @Override
+        protected int sessionUsage() {
+            // Returns 0, while ApiCancelOrder returns 1 for a request of the same shape.
+            return 0;
+        }
+    }
+}

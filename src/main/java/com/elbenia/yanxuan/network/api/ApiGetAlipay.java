@@ -1,0 +1,48 @@
+package com.elbenia.yanxuan.network.api;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.elbenia.yanxuan.network.core.ApiInterface;
+import com.elbenia.yanxuan.network.core.RequestParam;
+import com.elbenia.yanxuan.network.core.ResponseEntity;
+
+public class ApiGetAlipay implements ApiInterface {
+    public static class Req extends RequestParam {
+        @Override
+        protected int sessionUsage() {
+            return 0;
+        }
+    }
+
+    /**
+     * Has no body fields, so callers can read only the ResponseEntity part of this reply.
+     */
+    public static class Rsp extends ResponseEntity {
+    }
+
+    private final Req mReq;
+
+    public ApiGetAlipay(String orderid) {
+        mReq = new Req();
+        mReq.getValues().put("orderid", orderid);
+    }
+
+    @NonNull
+    @Override
+    public String getPath() {
+        return "/index.php/api/pay/get_alipay_result";
+    }
+
+    @Nullable
+    @Override
+    public RequestParam getRequestParam() {
+        return mReq;
+    }
+
+    @NonNull
+    @Override
+    public Class<? extends ResponseEntity> getResponseType() {
+        return Rsp.class;
+    }
+}

@@ -1,0 +1,67 @@
+package com.elbenia.yanxuan.network.api;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+
+import com.google.gson.annotations.SerializedName;
+import com.elbenia.yanxuan.network.core.ApiInterface;
+import com.elbenia.yanxuan.network.core.RequestParam;
+import com.elbenia.yanxuan.network.core.ResponseEntity;
+
+public class ApiGetFreight implements ApiInterface {
+    public static class Req extends RequestParam {
+        @Override
+        protected int sessionUsage() {
+            return 0;
+        }
+    }
+
+    public static class Rsp extends ResponseEntity {
+        /**
+         * A reply without "cost" reads as 0.0, because the field is a primitive double.
+         */
+        @SerializedName("cost")
+        private double cost;
+
+        public double getCost() {
+            return cost;
+        }
+    }
+
+    private final Req mReq;
+
+    public ApiGetFreight(int provinceid, String warehouse_code, String freight, double total) {
+        mReq = new Req();
+        mReq.getValues().put("provinceid", provinceid + "");
+        mReq.getValues().put("warehouse_code", warehouse_code);
+        // A null or empty freight is sent as "", so the "freight" key is always present.
+        if (!TextUtils.isEmpty(freight)){
+            mReq.getValues().put("freight", freight);
+        }else {
+            mReq.getValues().put("freight", "");
+        }
+        // total + "" uses Double.toString, so 12.5 gives "12.5", 10 gives "10.0" and 10000000
+        // gives "1.0E7".
+        mReq.getValues().put("total", total+"");
+    }
+
+    @NonNull
+    @Override
+    public String getPath() {
+        return "/index.php/api/order/get_freight_fee";
+    }
+
+    @Nullable
+    @Override
+    public RequestParam getRequestParam() {
+        return mReq;
+    }
+
+    @NonNull
+    @Override
+    public Class<? extends ResponseEntity> getResponseType() {
+        return Rsp.class;
+    }
+
+}

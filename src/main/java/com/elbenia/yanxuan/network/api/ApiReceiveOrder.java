@@ -1,0 +1,56 @@
+package com.elbenia.yanxuan.network.api;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.elbenia.yanxuan.network.core.ApiInterface;
+import com.elbenia.yanxuan.network.core.RequestParam;
+import com.elbenia.yanxuan.network.core.ResponseEntity;
+
+/**
+ * 会员确认收货
+ */
+public class ApiReceiveOrder implements ApiInterface {
+    private final Req mReq;
+
+    /**
+     * The order id is stored exactly as given.
+     */
+    public ApiReceiveOrder(@NonNull String orderid) {
+        mReq = new Req();
+        mReq.getValues().put("orderid", orderid);
+    }
+
+    @Override
+    @NonNull
+    public String getPath() {
+        return "/index.php/api/order/receive_order";
+    }
+
+    @Nullable
+    @Override
+    public RequestParam getRequestParam() {
+        return mReq;
+    }
+
+    @NonNull
+    @Override
+    public Class<? extends ResponseEntity> getResponseType() {
+        return Rsp.class;
+    }
+
+    /**
+     * No body fields of its own; success or failure comes from the ResponseEntity fields.
+     */
+    public static class Rsp extends ResponseEntity {
+
+    }
+
+    public static class Req extends RequestParam {
+
+        @Override
+        protected int sessionUsage() {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.elbenia.yanxuan.network.api;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.google.gson.annotations.SerializedName;
+import com.elbenia.yanxuan.network.core.ApiInterface;
+import com.elbenia.yanxuan.network.core.RequestParam;
+import com.elbenia.yanxuan.network.core.ResponseEntity;
+import com.elbenia.yanxuan.network.entity.RejectBean;
+
+import java.util.List;
+
+/**
+ * 售后列表
+ */
+public class ApiReject implements ApiInterface {
+    /**
+     * Nothing is kept in the instance because the request takes no parameters.
+     */
+    public ApiReject() {
+
+    }
+
+    @Override
+    @NonNull
+    public String getPath() {
+        return "/index.php/api/reject/index";
+    }
+
+    @Override
+    @Nullable
+    public RequestParam getRequestParam() {
+        // A new, empty Req is built on every call, so there is no shared state between calls.
+        return new Req();
+    }
+
+    @Override
+    @NonNull
+    public Class<? extends ResponseEntity> getResponseType() {
+        return Rsp.class;
+    }
+
+    public static class Rsp extends ResponseEntity {
+        /**
+         * Gson leaves this null when the reply has no "data" field.
+         */
+        @SerializedName("data")
+        private List<RejectBean> mData;
+
+        public List<RejectBean> getData() {
+            return mData;
+        }
+    }
+    public static class Req extends RequestParam {
+        @Override
+        protected int sessionUsage() {
+            return 1;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.elbenia.yanxuan.network.api;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.elbenia.yanxuan.network.core.ApiInterface;
+import com.elbenia.yanxuan.network.core.RequestParam;
+import com.elbenia.yanxuan.network.core.ResponseEntity;
+
+/**
+ * 售后详情和进度
+ */
+public class ApiRejectDetail implements ApiInterface {
+    private final Req mReq;
+
+    /**
+     * The id goes out as decimal text, e.g. 15 becomes "15".
+     */
+    public ApiRejectDetail(@NonNull int id) {
+        mReq = new Req();
+        mReq.getValues().put("id", ""+id);
+    }
+
+    @Override
+    @NonNull
+    public String getPath() {
+        return "/index.php/api/reject/detail";
+    }
+
+    @Nullable
+    @Override
+    public RequestParam getRequestParam() {
+        return mReq;
+    }
+
+    @NonNull
+    @Override
+    public Class<? extends ResponseEntity> getResponseType() {
+        return Rsp.class;
+    }
+
+    /**
+     * No body fields of its own; only what ResponseEntity parses.
+     */
+    public static class Rsp extends ResponseEntity {
+
+    }
+
+    public static class Req extends RequestParam {
+
+        @Override
+        protected int sessionUsage() {
+            return 0;
+        }
+    }
+}

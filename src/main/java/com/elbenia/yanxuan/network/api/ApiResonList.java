@@ -1,0 +1,62 @@
+package com.elbenia.yanxuan.network.api;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.google.gson.annotations.SerializedName;
+import com.elbenia.yanxuan.network.core.ApiInterface;
+import com.elbenia.yanxuan.network.core.RequestParam;
+import com.elbenia.yanxuan.network.core.ResponseEntity;
+import com.elbenia.yanxuan.network.entity.Reason;
+
+import java.util.List;
+
+/**
+ * 获取售后原因列表
+ */
+public class ApiResonList implements ApiInterface {
+    /**
+     * Nothing is kept in the instance because the request takes no parameters.
+     */
+    public ApiResonList() {
+
+    }
+
+    @Override
+    @NonNull
+    public String getPath() {
+        // The path text must match the server route exactly as written.
+        return "/index.php/api/reject/get_reson_list";
+    }
+
+    @Override
+    @Nullable
+    public RequestParam getRequestParam() {
+        // A new, empty Req is built on every call, so there is no shared state between calls.
+        return new Req();
+    }
+
+    @Override
+    @NonNull
+    public Class<? extends ResponseEntity> getResponseType() {
+        return Rsp.class;
+    }
+
+    public static class Rsp extends ResponseEntity {
+        /**
+         * Gson leaves this null when the reply has no "data" field.
+         */
+        @SerializedName("data")
+        private List<Reason> mData;
+
+        public List<Reason> getData() {
+            return mData;
+        }
+    }
+    public static class Req extends RequestParam {
+        @Override
+        protected int sessionUsage() {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.elbenia.yanxuan.network.core;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+/**
+ * Describes one endpoint: its path, its parameters, and the ResponseEntity subclass the reply is
+ * parsed into.
+ */
+public interface ApiInterface {
+
+    @NonNull
+    String getPath();
+
+    /**
+     * May return null per the annotation, so callers must handle a request without parameters.
+     */
+    @Nullable
+    RequestParam getRequestParam();
+
+    @NonNull
+    Class<? extends ResponseEntity> getResponseType();
+
+}

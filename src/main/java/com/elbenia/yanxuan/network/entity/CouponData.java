@@ -1,0 +1,24 @@
+package com.elbenia.yanxuan.network.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class CouponData {
+
+    /**
+     * Gson leaves either list null when its key is missing. Check before iterating.
+     */
+    @SerializedName("uselist")
+    private ArrayList<Coupon> uselist;
+    @SerializedName("nouselist")
+    private ArrayList<Coupon> nouselist;
+
+    public ArrayList<Coupon> getUseList() {
+        return uselist;
+    }
+
+    public ArrayList<Coupon> getNoUseList() {
+        return nouselist;
+    }
+}

@@ -1,0 +1,81 @@
+package com.elbenia.yanxuan.network.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Same fields and JSON keys as CityList. A change to the response shape must be made in both.
+ */
+public class DistrictList {
+    @SerializedName("id")
+    private int id;
+    @SerializedName("pid")
+    private int pid;
+    /**
+     * citycode and adcode are held as text. A numeric parse would lose leading zeros.
+     */
+    @SerializedName("citycode")
+    private String citycode;
+    @SerializedName("adcode")
+    private String adcode;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("center")
+    private String center;
+    @SerializedName("level")
+    private String level;
+    /**
+     * These are ints, so a fractional or non-numeric value makes Gson reject the object.
+     */
+    @SerializedName("ratio")
+    private int ratio;
+    @SerializedName("sort")
+    private int sort;
+    @SerializedName("status")
+    private int status;
+    @SerializedName("is_delete")
+    private int is_delete;
+
+    public int getIs_delete() {
+        return is_delete;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getPid() {
+        return pid;
+    }
+
+    public String getCitycode() {
+        return citycode;
+    }
+
+    public String getAdcode() {
+        return adcode;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCenter() {
+        return center;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public int getRatio() {
+        return ratio;
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}

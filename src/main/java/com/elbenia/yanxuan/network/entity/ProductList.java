@@ -1,0 +1,34 @@
+package com.elbenia.yanxuan.network.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson maps by the annotated names, so declaring the fields after the getters changes nothing.
+ */
+public class ProductList {
+    @SerializedName("price")
+    private String price;
+
+    public String getPrice() {
+        return price;
+    }
+
+    public int getProductid() {
+        return productid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    @SerializedName("productid")
+    private int productid;
+    @SerializedName("title")
+    private String title;
+    @SerializedName("thumb")
+    private String thumb;
+}

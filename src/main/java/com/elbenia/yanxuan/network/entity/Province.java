@@ -1,0 +1,80 @@
+package com.elbenia.yanxuan.network.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson fills this, with absent int keys read as 0 and absent string keys as null. A 0 here can
+ * mean a real 0 or no value at all.
+ */
+public class Province {
+
+    @SerializedName("id")
+    private int id;
+    @SerializedName("pid")
+    private int pid;
+    /**
+     * citycode and adcode are Strings, so any leading zeros in the JSON survive.
+     */
+    @SerializedName("citycode")
+    private String citycode;
+    @SerializedName("adcode")
+    private String adcode;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("center")
+    private String center;
+    @SerializedName("level")
+    private String level;
+    @SerializedName("ratio")
+    private int ratio;
+    @SerializedName("sort")
+    private int sort;
+    @SerializedName("status")
+    private int status;
+    @SerializedName("is_delete")
+    private int is_delete;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getPid() {
+        return pid;
+    }
+
+    public String getCitycode() {
+        return citycode;
+    }
+
+    public String getAdcode() {
+        return adcode;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCenter() {
+        return center;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public int getRatio() {
+        return ratio;
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getIs_delete() {
+        return is_delete;
+    }
+}

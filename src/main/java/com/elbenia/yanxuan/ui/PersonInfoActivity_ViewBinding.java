@@ -1,0 +1,123 @@
+package com.elbenia.yanxuan.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.elbenia.yanxuan.R;
+
+/**
+ * Binds PersonInfoActivity's fields and listeners to views in the inflated layout. unbind()
+ * reverses every step, so a new binding here needs a matching line there.
+ */
+public class PersonInfoActivity_ViewBinding<T extends PersonInfoActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * Each view with a listener is kept here so unbind() can still detach the listener after the
+   * target's fields have been nulled.
+   */
+  private View rb1View;
+
+  private View rb2View;
+
+  private View saveAddressView;
+
+  private View headLayoutView;
+
+  private View dateLayoutView;
+
+  @UiThread
+  public PersonInfoActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.person_id = Utils.findRequiredViewAsType(source, R.id.person_id, "field 'person_id'", TextView.class);
+    target.person_head = Utils.findRequiredViewAsType(source, R.id.person_head, "field 'person_head'", ImageView.class);
+    target.person_date = Utils.findRequiredViewAsType(source, R.id.person_date, "field 'person_date'", TextView.class);
+    // rb_1 is both a field and a listener source, so it is looked up once and the same view serves
+    // both.
+    view = Utils.findRequiredView(source, R.id.rb_1, "field 'rb_1' and method 'payChange1'");
+    target.rb_1 = Utils.castView(view, R.id.rb_1, "field 'rb_1'", RadioButton.class);
+    rb1View = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        // Called on every state change, unchecking included, so payChange1 gets false when rb_2
+        // takes over.
+        target.payChange1(p1);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rb_2, "field 'rb_2' and method 'payChange2'");
+    target.rb_2 = Utils.castView(view, R.id.rb_2, "field 'rb_2'", RadioButton.class);
+    rb2View = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        target.payChange2(p1);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.standard_toolbar_right, "method 'saveAddress'");
+    saveAddressView = view;
+    // DebouncingOnClickListener collapses rapid repeated taps into one saveAddress call.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.saveAddress();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.head_layout, "method 'onClick'");
+    headLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // head_layout and date_layout share onClick, so the target must tell them apart by the id
+        // of p0.
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.date_layout, "method 'onClick'");
+    dateLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind() throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.person_id = null;
+    target.person_head = null;
+    target.person_date = null;
+    target.rb_1 = null;
+    target.rb_2 = null;
+
+    ((CompoundButton) rb1View).setOnCheckedChangeListener(null);
+    rb1View = null;
+    ((CompoundButton) rb2View).setOnCheckedChangeListener(null);
+    rb2View = null;
+    saveAddressView.setOnClickListener(null);
+    saveAddressView = null;
+    headLayoutView.setOnClickListener(null);
+    headLayoutView = null;
+    dateLayoutView.setOnClickListener(null);
+    dateLayoutView = null;
+
+    // Clearing target last makes any later unbind() fail the check above.
+    this.target = null;
+  }
+}

@@ -1,0 +1,68 @@
+package com.elbenia.yanxuan.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.OnTextChanged;
+
+import com.elbenia.yanxuan.R;
+import com.elbenia.yanxuan.base.BaseActivity;
+import com.elbenia.yanxuan.base.wrapper.ToastWrapper;
+import com.elbenia.yanxuan.base.wrapper.ToolbarWrapper;
+import com.elbenia.yanxuan.network.api.ApiWithdraw;
+import com.elbenia.yanxuan.network.core.ResponseEntity;
+
+public class WithDrawActivity extends BaseActivity {
+    @BindView(R.id.et_money) EditText et_money;
+    @BindView(R.id.et_alipay) EditText et_alipay;
+    /**
+     * money keeps its last parsed value. Clearing the field does not reset it, and it is 0.0 until
+     * the first entry.
+     */
+    private double money;
+    private String account;
+
+    @Override protected int getContentViewLayout() {
+        return R.layout.activity_withdraw;
+    }
+
+    @Override protected void initView() {
+       new ToolbarWrapper(this).setCustomTitle(R.string.zhtx);
+    }
+
+    @OnTextChanged({R.id.et_money, R.id.et_alipay }) void onTextChanged() {
+        if (!TextUtils.isEmpty(et_money.getText().toString())) {
+            // Double.valueOf throws NumberFormatException on text that is not a number, such as a
+            // lone ".".
+            money = Double.valueOf(et_money.getText().toString());
+        }
+
+        account = et_alipay.getText().toString();
+
+
+    }
+
+    /**
+     * The switch has a single case, matching the one id bound here.
+     */
+    @OnClick(R.id.button_create) void onclick(View view) {
+        switch (view.getId()) {
+            case R.id.button_create:
+               ApiWithdraw api= new ApiWithdraw(money,account);
+                enqueue(api);
+                break;
+        }
+    }
+
+    /**
+     * Shows the message for every response, success or failure. The screen never closes itself.
+     */
+    @Override protected void onBusinessResponse(String apiPath, boolean success, ResponseEntity rsp) {
+        ToastWrapper.show(rsp.getMeg());
+    }
+
+
+}
