@@ -142,8 +142,8 @@ public class AddCardActivity_ViewBinding<T extends AddCardActivity> implements U
             }
         };
         ((TextView) view).addTextChangedListener(etCodeTextWatcher);
-        // cb_1 binds no field, only its listener; p1 is the new checked state.
-        view = Utils.findRequiredView(source, R.id.cb_1, "method 'payChange1'");
+        // login_agreement_checkbox binds no field, only its listener; p1 is the new checked state.
+        view = Utils.findRequiredView(source, R.id.login_agreement_checkbox, "method 'payChange1'");
         cb1View = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

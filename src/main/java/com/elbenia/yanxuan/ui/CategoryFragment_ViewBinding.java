@@ -31,7 +31,7 @@ public class CategoryFragment_ViewBinding<T extends CategoryFragment> implements
         target.mRecyclerViewRight = Utils.findRequiredViewAsType(source, R.id.recycler_right, "field 'mRecyclerViewRight'", RecyclerView.class);
         target.pull = Utils.findRequiredViewAsType(source, R.id.pull, "field 'pull'", PullListLayout.class);
         // Held in a field only so unbind can detach the click listener from this exact view.
-        searchClearView = Utils.findRequiredView(source, R.id.search_clear, "method 'searchClear'");
+        searchClearView = Utils.findRequiredView(source, R.id.clear, "method 'searchClear'");
         // The debouncing listener drops rapid repeat taps, so searchClear runs once per burst.
         searchClearView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -36,7 +36,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
                 target.toSearch();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tvRight, "method 'toMessage'");
+        view = Utils.findRequiredView(source, R.id.iv_message, "method 'toMessage'");
         view2131296967 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -84,7 +84,7 @@ public class MineFragment extends BaseFragment {
     private BadgeWrapper mWaitShipBadge;
     private BadgeWrapper mShippedBadge;
     private UserInfo mUser;
-    private boolean upgrade = false;
+    static boolean upgrade = false;
 
     private QMUIDialog.CheckBoxMessageDialogBuilder checkBoxMessageDialogBuilder;
 

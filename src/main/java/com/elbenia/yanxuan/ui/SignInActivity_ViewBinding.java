@@ -76,7 +76,7 @@ public class SignInActivity_ViewBinding<T extends SignInActivity> implements Unb
         target.signIn();
       }
     });
-    view = Utils.findRequiredView(source, R.id.text_signup, "method 'navigateToSignUp'");
+    view = Utils.findRequiredView(source, R.id.id_sign_up, "method 'navigateToSignUp'");
     signUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class SignInActivity_ViewBinding<T extends SignInActivity> implements Unb
         target.navigateToSignUp();
       }
     });
-    view = Utils.findRequiredView(source, R.id.text_forgetpwd, "method 'forget'");
+    view = Utils.findRequiredView(source, R.id.id_forget_pwd, "method 'forget'");
     forgetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

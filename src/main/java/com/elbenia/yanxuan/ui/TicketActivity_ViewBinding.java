@@ -197,7 +197,7 @@ public class TicketActivity_ViewBinding<T extends TicketActivity> implements Unb
         target.payChange3(p1);
       }
     });
-    View buttonCreate = Utils.findRequiredView(source, R.id.button_create, "method 'topay'");
+    View buttonCreate = Utils.findRequiredView(source, R.id.tv_topay, "method 'topay'");
     buttonCreateView = buttonCreate;
     // DebouncingOnClickListener collapses rapid repeated taps, so topay() is not called several
     // times for one burst of clicks.

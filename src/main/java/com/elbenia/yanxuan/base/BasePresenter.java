@@ -1,0 +1,6 @@
+package com.elbenia.yanxuan.base;
+
+public interface BasePresenter {
+
+    void start();
+}

@@ -1,0 +1,15 @@
+package com.elbenia.yanxuan.base.wrapper;
+
+import android.widget.TextView;
+
+/**
+ * 角标 on a TextView; callers only create it (MineFragment).
+ */
+public class BadgeWrapper {
+
+    private final TextView mTarget;
+
+    public BadgeWrapper(TextView target) {
+        mTarget = target;
+    }
+}

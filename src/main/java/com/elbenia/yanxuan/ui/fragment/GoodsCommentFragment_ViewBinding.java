@@ -1,0 +1,33 @@
+package com.elbenia.yanxuan.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elbenia.yanxuan.R;
+
+public class GoodsCommentFragment_ViewBinding<T extends GoodsCommentFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public GoodsCommentFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+
+    this.target = null;
+  }
+}
