@@ -152,4 +152,13 @@ public abstract class AppTestBase {
         click(activity, R.id.button_signin);
         waitUntil("sign-in", () -> UserManager.getInstance().isLogin());
     }
+
+    /** Signs another member in (e.g. the KOL 13800000002 / 654321), as signIn() does. */
+    protected static void signIn(String phone, String password) {
+        com.elbenia.yanxuan.ui.SignInActivity activity = launch(com.elbenia.yanxuan.ui.SignInActivity.class);
+        type(activity, R.id.edit_name, phone);
+        type(activity, R.id.edit_password, password);
+        click(activity, R.id.button_signin);
+        waitUntil("sign-in", () -> UserManager.getInstance().isLogin());
+    }
 }

@@ -62,6 +62,7 @@ public class AnimatedPieView extends View {
         for (int i = 0; i < mConfig.data.size(); i++) {
             IPieInfo info = mConfig.data.get(i);
             float sweep = (float) (360 * Math.max(0, info.getValue()) / total);
+            if (sweep == 0) continue; // an empty slice has nothing to draw; the later ones still do
             float drawn = Math.min(sweep, limit - (start + 90f));
             if (drawn <= 0) break;
             float mid = (float) Math.toRadians(start + sweep / 2);

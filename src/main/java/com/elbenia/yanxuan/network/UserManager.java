@@ -91,6 +91,7 @@ public class UserManager implements IUserManager {
         mSession = null;
         mCartGoodsList.clear();
         mAddressList.clear();
+        mLikeList = null;
         prefs().edit().clear().apply();
         EventBus.getDefault().postSticky(new UserEvent());
         EventBus.getDefault().postSticky(new CartEvent());

@@ -63,6 +63,7 @@ import java.util.Map;
 public class CategoryFragment extends BaseFragment implements TextView.OnEditorActionListener, TextWatcher {
     private static final String TAG = "MineFragment";
     private DelegateAdapter delegateAdapter;
+    private DelegateAdapter.Adapter bannerAdapter;
     @BindView(R.id.etKey)
     EditText etQuery;
 
@@ -242,7 +243,9 @@ public class CategoryFragment extends BaseFragment implements TextView.OnEditorA
                     if (bannerRsp2.getData().size() > 0) {
                         mBannerData.clear();
                         mBannerData.addAll(bannerRsp2.getData());
-                        delegateAdapter.notifyDataSetChanged();
+                        // Only the banner section's own notice updates its row count in the delegate;
+                        // before the tree is in, addList reads mBannerData when it builds the section.
+                        if (bannerAdapter != null) bannerAdapter.notifyDataSetChanged();
                     }
                 }
                 break;
@@ -294,7 +297,7 @@ public class CategoryFragment extends BaseFragment implements TextView.OnEditorA
         // Banner height is width / 2.8, e.g. 1008 px wide gives 360 px tall.
         linearLayoutHelper.setAspectRatio(2.8f);
         linearLayoutHelper.setMarginTop(Util.dpToPixel(getActivity(), 15));
-        BaseDelegateAdapter bannerAdapter = new BaseDelegateAdapter(getActivity(), linearLayoutHelper, R.layout.item_banner, 1, Config.BANNER_VIEW_TYPE) {
+        bannerAdapter = new BaseDelegateAdapter(getActivity(), linearLayoutHelper, R.layout.item_banner, 1, Config.BANNER_VIEW_TYPE) {
             @Override
             public void onBindViewHolder(BaseViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);

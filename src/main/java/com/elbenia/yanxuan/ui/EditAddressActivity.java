@@ -97,6 +97,8 @@ public class EditAddressActivity extends BaseActivity {
             mProvinceName = mAddress.getProvince();
             mCityId = mAddress.getCityid();
             mCityName = mAddress.getCity();
+            mDistrictId = mAddress.getAreaid();
+            mDistrictName = mAddress.getArea();
             checkAddressComplete();
         }
 

@@ -47,7 +47,7 @@ public class MineFragment extends BaseFragment {
     private static final int[] DRAW_TYPE1_3 = {R.mipmap.service_nav9, R.mipmap.service_nav10, R.mipmap.service_nav11, R.mipmap.service_nav12};
     private static final String[] TEXT_TYPE2_1 = {"余额", "优惠券", "收藏", "地址"};
     private static final String[] TEXT_TYPE2_2 = {"足迹","客服","帮助", "设置"};
-    private static final int[] DRAW_TYPE2_1 = {R.mipmap.service_nav1, R.mipmap.service_nav7, R.mipmap.service_nav8, 0};
+    private static final int[] DRAW_TYPE2_1 = {R.mipmap.service_nav1, R.mipmap.service_nav6, R.mipmap.service_nav7, R.mipmap.service_nav8};
     private static final int[] DRAW_TYPE2_2 = {R.mipmap.service_nav13, R.mipmap.service_nav10, R.mipmap.service_nav11, R.mipmap.service_nav12};
 
     @BindView(R.id.pull)

@@ -110,8 +110,8 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Status 3 replaces the listener on order_pay, and status 4 replaces the one on order_cancel.
-     * After that, clicks on those views no longer reach this method.
+     * Status 3 replaces the listener on order_pay, and status 4 and 9 replace the one on
+     * order_cancel. After that, clicks on those views no longer reach this method.
      */
     @OnClick({R.id.order_cancel, R.id.order_pay, R.id.tv_commend})
     void onclick(View v) {
@@ -139,9 +139,10 @@ public class OrderDetailActivity extends BaseActivity {
     protected void onBusinessResponse(String apiPath, boolean success, ResponseEntity rsp) {
         if (success) {
             switch (apiPath) {
+                case "/index.php/api/order/receive_order":
                 case "/index.php/api/order/cancel_order":
-                    // Reloads the detail so the status text and buttons reflect the cancelled
-                    // order.
+                    // Reloads the detail so the status text and buttons reflect the received or
+                    // cancelled order.
                     enqueue(new ApiOrderDetail(orderid));
                     break;
                 case "/index.php/api/order/delete_order":
@@ -212,6 +213,12 @@ public class OrderDetailActivity extends BaseActivity {
                         case 9:
                             order_state.setText("已取消");
                             order_cancel.setText("删除订单");
+                            order_cancel.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    enqueue(new ApiDeleteOrder(orderid));
+                                }
+                            });
 
                             order_pay.setVisibility(View.GONE);
                             break;

@@ -1,5 +1,6 @@
 package com.elbenia.yanxuan.ui;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,7 +12,6 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.elbenia.yanxuan.R;
-import com.elbenia.yanxuan.Route;
 import com.elbenia.yanxuan.base.BaseActivity;
 import com.elbenia.yanxuan.base.widgets.MultiSelectPopWindow;
 import com.elbenia.yanxuan.base.wrapper.ToastWrapper;
@@ -71,11 +71,12 @@ public class RealNameActivity extends BaseActivity {
         if (success) {
             switch (apiPath) {
                 // Both branches close the screen. Coming from FROM_MONEY also opens withdrawal
-                // first.
+                // first (directly: the cached member has no real name until it is re-read).
                 case "/index.php/api/member/realname.html":
                     ToastWrapper.show(rsp.getMeg());
                     if (from == FROM_MONEY) {
-                        Route.toWithDraw(this);
+                        UserManager.getInstance().retrieveUserInfo();
+                        startActivity(new Intent(this, WithDrawActivity.class));
                         finish();
                     } else {
                         finish();
@@ -85,10 +86,10 @@ public class RealNameActivity extends BaseActivity {
                     ApiCardType.Rsp temp = (ApiCardType.Rsp) rsp;
                     mTypeList = temp.getData();
                     try {
-                        // Any failure reading or showing the stored type is ignored, and tv_type
-                        // keeps its layout text.
+                        // The stored type is its index in mTypeList; without one (or with an unknown
+                        // index) tv_type keeps its layout text.
                         int index = Integer.valueOf(UserManager.getInstance().getUser().getAuthenticationtype());
-                        tv_type.setText(index);
+                        tv_type.setText(mTypeList.get(index));
                     } catch (Exception e) {
 
                     }

@@ -14,7 +14,6 @@ import com.elbenia.yanxuan.base.BaseActivity;
 import com.elbenia.yanxuan.base.wrapper.ToolbarWrapper;
 import com.elbenia.yanxuan.dialog.CustomDialog;
 import com.elbenia.yanxuan.network.api.ApiDisreBack;
-import com.elbenia.yanxuan.network.api.ApiOrderDetail;
 import com.elbenia.yanxuan.network.api.ApiRejectDetail;
 import com.elbenia.yanxuan.network.core.ResponseEntity;
 import com.elbenia.yanxuan.network.entity.RejectBean;
@@ -99,17 +98,14 @@ public class RejectDetailActivity extends BaseActivity {
 
     @Override
     protected void onBusinessResponse(String apiPath, boolean success, ResponseEntity rsp) {
-        // Only delete_order closes the screen. Every other path leaves it open.
+        // Only a withdrawn request closes the screen. The detail reply leaves it open.
         if (success) {
             switch (apiPath) {
-                case "/index.php/api/order/delete_order":
+                case "/index.php/api/reject/disreback":
                     finish();
                     break;
-                case "/index.php/api/order/cancel_order":
-
-                    break;
-                case "/index.php/api/order/detail":
-                    ApiOrderDetail.Rsp orderRsp=(ApiOrderDetail.Rsp ) rsp;
+                case "/index.php/api/reject/detail":
+                    ApiRejectDetail.Rsp detailRsp=(ApiRejectDetail.Rsp ) rsp;
                     break;
             }
         }

@@ -82,7 +82,7 @@ public class ShopCartFragment extends BaseFragment {
     @BindView(R.id.pull)
     PullListLayout pullListLayout;
 
-    BaseDelegateAdapter childAdapter;
+    BaseDelegateAdapter childAdapter, gird4Adapter;
 
     int totalCount = 0;
     double totalPrice = 0.00;
@@ -134,13 +134,14 @@ public class ShopCartFragment extends BaseFragment {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Unchecking one cart row also clears select-all (see the row listener), which
-                // lands here. Returning while any row is still checked stops that from sending
-                // ApiCheckAll(0) and unchecking the whole cart on the server.
+                // lands here with that row already unchecked. Returning while any row is unchecked
+                // stops that from sending ApiCheckAll(0) and unchecking the whole cart on the
+                // server; the user's own uncheck (every row still checked) sends it.
                 if (!isChecked) {
 
                     for (int i = 0; i < UserManager.getInstance().getCartGoodsList().size(); i++) {
                         CartGoods cartGoods = UserManager.getInstance().getCartGoodsList().get(i);
-                        if (cartGoods.isChecked()) {
+                        if (!cartGoods.isChecked()) {
                             return;
                         }
                     }
@@ -168,6 +169,7 @@ public class ShopCartFragment extends BaseFragment {
                     }
                 });
                 CheckBox checkBox = (CheckBox) holder.getView(R.id.id_cb_select_child);
+                checkBox.setOnCheckedChangeListener(null); // a recycled row still has the listener of its previous goods
                 checkBox.setChecked(cartGoods.isChecked());
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -260,7 +262,7 @@ public class ShopCartFragment extends BaseFragment {
         gridLayoutHelper4.setAutoExpand(true);
         gridLayoutHelper4.setBgColor(Color.WHITE);
 
-        BaseDelegateAdapter gird4Adapter = new BaseDelegateAdapter(getActivity(), gridLayoutHelper4, R.layout.vlayout_good2, Config.FLOOR_GOOD_TYPE, Config.FLOOR_GOOD2_TYPE) {
+        gird4Adapter = new BaseDelegateAdapter(getActivity(), gridLayoutHelper4, R.layout.vlayout_good2, Config.FLOOR_GOOD_TYPE, Config.FLOOR_GOOD2_TYPE) {
             @Override
             public void onBindViewHolder(BaseViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -301,6 +303,7 @@ public class ShopCartFragment extends BaseFragment {
             pullListLayout.refreshComplete();
         }
         childAdapter.notifyDataSetChanged();
+        dealPrice();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -309,7 +312,7 @@ public class ShopCartFragment extends BaseFragment {
         if (UserManager.getInstance().getLikeList() != null) {
             this.mLikeData.clear();
             this.mLikeData.addAll(UserManager.getInstance().getLikeList());
-            childAdapter.notifyDataSetChanged();
+            gird4Adapter.notifyDataSetChanged();
         }
     }
 
@@ -480,7 +483,7 @@ public class ShopCartFragment extends BaseFragment {
 
     /**
      * Local change only. CompoundButton delivers the checked-change callback before the click, so
-     * by the time this runs the select-all listener has already sent ApiCheckAll.
+     * by the time this runs the select-all listener has already sent ApiCheckAll(1) or ApiCheckAll(0).
      */
     public void setupAllChecked(boolean isChecked) {
         for (int i = 0; i < UserManager.getInstance().getCartGoodsList().size(); i++) {

@@ -20,6 +20,7 @@ import com.elbenia.yanxuan.Route;
 import com.elbenia.yanxuan.adapter.BaseDelegateAdapter;
 import com.elbenia.yanxuan.base.BaseActivity;
 import com.elbenia.yanxuan.base.wrapper.ToolbarWrapper;
+import com.elbenia.yanxuan.network.UserManager;
 import com.elbenia.yanxuan.network.api.ApiTrackList;
 import com.elbenia.yanxuan.network.core.ResponseEntity;
 import com.elbenia.yanxuan.network.entity.TrackGood;
@@ -118,7 +119,7 @@ public class TrackListActivity extends BaseActivity {
 
         // The refresh and load-more handlers above use this field, and they only run after
         // initView has assigned it here.
-        mApiTrackList = new ApiTrackList(137, mPage, 0);
+        mApiTrackList = new ApiTrackList(UserManager.getInstance().getUser().getId(), mPage, UserManager.getInstance().getUser().getRole());
         enqueue(mApiTrackList);
     }
 

@@ -112,11 +112,12 @@ public class ApiClient {
 
     private static void send(final ApiInterface api, HttpUrl url, RequestBody body, final Callback callback) {
         final Handler main = new Handler(Looper.getMainLooper());
+        final Session sent = session(api.getRequestParam());
         Request request = new Request.Builder().url(url).post(body).build();
         sClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(main, null, null, callback);
+                deliver(main, null, null, sent, callback);
             }
 
             @Override
@@ -135,12 +136,13 @@ public class ApiClient {
                 } finally {
                     response.close();
                 }
-                deliver(main, rsp, session, callback);
+                deliver(main, rsp, session, sent, callback);
             }
         });
     }
 
-    private static void deliver(Handler main, final ResponseEntity rsp, final Session session, final Callback callback) {
+    private static void deliver(Handler main, final ResponseEntity rsp, final Session session, final Session sent,
+                                final Callback callback) {
         main.post(new Runnable() {
             @Override
             public void run() {
@@ -148,7 +150,9 @@ public class ApiClient {
                 if (success && session != null) {
                     UserManager.getInstance().setSession(session);
                 }
-                if (rsp != null && rsp.getCode() == ApiError.SESSION_EXPIRE) {
+                // 登录过期: only the session this request carried, if it is still the current one
+                if (rsp != null && rsp.getCode() == ApiError.SESSION_EXPIRE && sent != null
+                        && sent == UserManager.getInstance().getSession()) {
                     UserManager.getInstance().clear();
                 }
                 callback.onResponse(success, rsp);

@@ -490,6 +490,7 @@ public class OrderFragment extends BaseFragment {
                                 }
                                 else  if(order.getStatus()==9) {
 
+                                    holder.getView(R.id.order_cancel).setVisibility(View.VISIBLE);
                                     holder.setText(R.id.order_cancel,"删除订单");
 
                                     holder.getView(R.id.order_cancel).setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,84 @@
+package com.elbenia.yanxuan.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.elbenia.yanxuan.MainActivity;
+import com.elbenia.yanxuan.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class AddressTest extends ServiceTestBase {
+
+    /** Mine tab → 地址 → the member's address list. */
+    private static ManageAddressActivity openAddresses() {
+        signIn();
+        MainActivity main = openMine();
+        tap(decor(main), "地址");
+        ManageAddressActivity list = follow(main, ManageAddressActivity.class);
+        waitUntil("seed address", () -> visibleText(decor(list)).contains("浙江省杭州市西湖区文三路100号"));
+        return list;
+    }
+
+    /** Taps the region field until the regions have come and the picker opens. */
+    private static void openRegionPicker(EditAddressActivity edit) {
+        waitUntil("region picker", () -> {
+            click(edit, R.id.text_region);
+            return ShadowDialog.getLatestDialog() != null;
+        });
+    }
+
+    @Test
+    public void addAddressWithRegionPickerAsDefault() {
+        ManageAddressActivity list = openAddresses();
+        assertTrue(visibleText(decor(list)).contains("[默认] 小雅"));
+
+        click(list, R.id.standard_toolbar_right);
+        EditAddressActivity edit = follow(list, EditAddressActivity.class);
+        type(edit, R.id.edit_consignee, "王五");
+        type(edit, R.id.edit_tel, "13900000003");
+        type(edit, R.id.edit_detail, "天目山路8号");
+        click(edit, R.id.cb_defalut);
+        openRegionPicker(edit);
+        tap(dialog(), "确定");
+        assertEquals("浙江省杭州市西湖区", text(decor(edit), R.id.text_region));
+        click(edit, R.id.standard_toolbar_right);
+
+        waitUntil("saved", edit::isFinishing);
+        assertEquals("地址添加成功", lastToast());
+        waitUntil("new default listed", () -> visibleText(decor(list)).contains("[默认] 王五"));
+        assertTrue(visibleText(decor(list)).contains("浙江省杭州市西湖区天目山路8号"));
+        assertTrue("the old default is plain now", visibleText(decor(list)).contains("小雅"));
+    }
+
+    @Test
+    public void editKeepsTheRegionThenDelete() {
+        ManageAddressActivity list = openAddresses();
+        tap(decor(list), "编辑");
+        EditAddressActivity edit = follow(list, EditAddressActivity.class);
+        type(edit, R.id.edit_detail, "文三路200号");
+        click(edit, R.id.standard_toolbar_right);
+        waitUntil("saved without picking the region again", edit::isFinishing);
+        waitUntil("edited address listed", () -> visibleText(decor(list)).contains("浙江省杭州市西湖区文三路200号"));
+
+        tap(decor(list), "删除");
+        tap(dialog(), "删除");
+        waitUntil("list emptied", () -> visibleText(decor(list)).contains("还没有收货地址，点右上角新增"));
+        assertEquals("删除成功", lastToast());
+    }
+
+    @Test
+    public void incompleteAddressIsRefused() {
+        ManageAddressActivity list = openAddresses();
+        click(list, R.id.standard_toolbar_right);
+        EditAddressActivity edit = follow(list, EditAddressActivity.class);
+        type(edit, R.id.edit_consignee, "王五");
+        type(edit, R.id.edit_tel, "13900000003");
+        type(edit, R.id.edit_detail, "天目山路8号");
+        click(edit, R.id.standard_toolbar_right);
+        assertEquals("地址未填写完整", lastToast());
+        assertFalse(edit.isFinishing());
+    }
+}
