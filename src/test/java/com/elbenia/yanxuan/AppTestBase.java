@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elbenia.yanxuan.network.UserManager;
+import com.elbenia.yanxuan.network.core.ApiClient;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -31,6 +32,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import shopserver.ShopServer;
 
@@ -97,7 +101,19 @@ public abstract class AppTestBase {
         // gets attached here; run that step directly.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return launch(MainActivity.class, next);
+        MainActivity main = launch(MainActivity.class, next);
+        settle();
+        return main;
+    }
+
+    /** Waits until every request in flight has been answered and its reply handled. */
+    protected static void settle() {
+        Dispatcher sender = ((OkHttpClient) ReflectionHelpers.getStaticField(ApiClient.class, "sClient")).dispatcher();
+        waitUntil("replies", () -> {
+            boolean done = sender.runningCallsCount() + sender.queuedCallsCount() == 0;
+            idle();
+            return done && sender.runningCallsCount() + sender.queuedCallsCount() == 0;
+        });
     }
 
     /** Starts the activity that from asked for, as the system would. */

@@ -16,7 +16,7 @@ public class CateDetailTest extends ShopJobs {
     @Test
     public void homeBannerOpensTheCategoryPageAtTheMembersPrices() {
         signIn("13800000002", "654321"); // 领创者KOL
-        MainActivity main = start();
+        MainActivity main = startApp();
         ViewPager banner = (ViewPager) ((Banner) main.findViewById(R.id.banner)).getChildAt(0);
         waitUntil("banner", () -> banner.getChildCount() == 2);
         tap(banner.getChildAt(1)); // 红酒周, a category page

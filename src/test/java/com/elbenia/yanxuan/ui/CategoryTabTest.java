@@ -26,7 +26,7 @@ public class CategoryTabTest extends ShopJobs {
 
     @Test
     public void categoryTreeAndTagTilesOpenTheTagsGoods() {
-        MainActivity main = start();
+        MainActivity main = startApp();
         View tab = categoryTab(main);
         assertTrue(shown(tab), shown(tab).contains("酒水|食品|下拉刷新|国家|法国|意大利|澳大利亚|价格|200元以下|200元以上"));
         ViewPager banner = (ViewPager) ((Banner) tab.findViewById(R.id.banner)).getChildAt(0);
@@ -43,7 +43,7 @@ public class CategoryTabTest extends ShopJobs {
 
     @Test
     public void searchBoxOpensTheResultsOfAKeywordOnly() {
-        MainActivity main = start();
+        MainActivity main = startApp();
         EditText box = categoryTab(main).findViewById(R.id.etKey);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertNull("an empty keyword opens nothing", shadowOf(main).getNextStartedActivity());

@@ -37,7 +37,7 @@ public class GoodsByTagTest extends ShopJobs {
 
     @Test
     public void priceTagListsGoodsInTheRangeSortedByPriceSalesAndTheDropdown() {
-        MainActivity main = start();
+        MainActivity main = startApp();
         click(main, R.id.tab_category);
         settle();
         tap(find(tab(main, CategoryFragment.class), "200元以下"));

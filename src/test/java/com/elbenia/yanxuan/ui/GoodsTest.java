@@ -43,7 +43,7 @@ public class GoodsTest extends ShopJobs {
 
     @Test
     public void goodsPageShowsInfoStockDetailCommentsAndShare() {
-        MainActivity main = start();
+        MainActivity main = startApp();
         tap(row(screen(main), "波尔多酒庄直供"));
         GoodActivity good = follow(main, GoodActivity.class);
         settle();
@@ -65,7 +65,7 @@ public class GoodsTest extends ShopJobs {
     @Test
     public void addToCartCollectAndBuyNow() {
         signIn();
-        MainActivity main = start();
+        MainActivity main = startApp();
         GoodActivity good = open(main, 1004);
         View page = screen(good);
         assertTrue(shown(page).contains("杭州保税仓    库存: 8"));
@@ -88,7 +88,7 @@ public class GoodsTest extends ShopJobs {
 
     @Test
     public void cartNeedsSignInStockAndKnownGoods() {
-        MainActivity main = start();
+        MainActivity main = startApp();
         GoodActivity good = open(main, 1008);
         click(good, R.id.button_add_cart);
         follow(good, SignInActivity.class);

@@ -18,7 +18,7 @@ public class HomeTabTest extends ShopJobs {
 
     @Test
     public void homeTabShowsTheShopsBlocksAndOpensGoodsAndSearch() {
-        MainActivity main = start();
+        MainActivity main = startApp();
         View home = screen(main);
         waitFor(home, "平台严选"); // block titles come from the shop
         String all = shown(home);
@@ -41,9 +41,9 @@ public class HomeTabTest extends ShopJobs {
     @Test
     public void newMemberCouponIsShownOnce() {
         signIn();
-        start();
+        startApp();
         assertEquals(1, coupons());
-        start();
+        startApp();
         assertEquals(1, coupons()); // the shop answers 您已领取过新人券
     }
 

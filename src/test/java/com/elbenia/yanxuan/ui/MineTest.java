@@ -141,7 +141,9 @@ public class MineTest extends AppTestBase {
         MainActivity main = startApp();
         View mine = mineTab(main);
         click(main, R.id.to_lead);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // the home tab's new-coupon dialog may come up too: take the upgrade dialog
+        Dialog dialog = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> withText(d.getWindow().getDecorView(), "平台领创者KOL协议") != null).findFirst().get();
         View root = dialog.getWindow().getDecorView();
         ((CheckBox) withText(root, "平台领创者KOL协议")).setChecked(false);
         withText(root, "确认").performClick();

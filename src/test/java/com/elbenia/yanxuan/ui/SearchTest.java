@@ -21,7 +21,7 @@ public class SearchTest extends ShopJobs {
     @Test
     public void keywordFromTheSearchScreenListsTheMatchingGoods() {
         signIn();
-        MainActivity main = start();
+        MainActivity main = startApp();
         click(main, R.id.etKey);
         SearchActivity search = follow(main, SearchActivity.class);
         View screen = screen(search);
@@ -40,7 +40,7 @@ public class SearchTest extends ShopJobs {
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void resultsPageOnAndFilterByPriceRangeAndOrder() {
-        MainActivity main = start();
+        MainActivity main = startApp();
         Route.toSearchResult(main, "");
         SearchResultActivity results = follow(main, SearchResultActivity.class);
         RecyclerView list = results.findViewById(R.id.list);

@@ -28,7 +28,7 @@ public class ShopCartTest extends ShopJobs {
     /** Signs in, puts the goods in the cart through their pages and opens the cart tab. */
     private static MainActivity cart(int... goods) {
         signIn();
-        MainActivity main = start();
+        MainActivity main = startApp();
         for (int id : goods) {
             addToCart(main, id);
         }
@@ -137,7 +137,7 @@ public class ShopCartTest extends ShopJobs {
 
     @Test
     public void likesGridFillsWhenSigningInWithTheCartOpen() {
-        MainActivity main = start();
+        MainActivity main = startApp();
         click(main, R.id.tab_cart);
         View root = screen(main);
         assertFalse(shown(root).contains(COOKIES));

@@ -13,10 +13,8 @@ import com.elbenia.yanxuan.MainActivity;
 import com.elbenia.yanxuan.R;
 import com.elbenia.yanxuan.Route;
 import com.elbenia.yanxuan.network.UserManager;
-import com.elbenia.yanxuan.network.core.ApiClient;
 
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,15 +27,6 @@ abstract class ShopJobs extends AppTestBase {
         return activity.getWindow().getDecorView();
     }
 
-    /**
-     * Starts the program and lets the home tab's requests be answered: for a guest the new-coupon request is
-     * answered 请先登录, which clears the member and selects the home tab again.
-     */
-    static MainActivity start() {
-        MainActivity main = startApp();
-        settle();
-        return main;
-    }
 
     /** The view of a bottom-bar tab's fragment (tabs share ids such as list, pull, etKey and banner). */
     static View tab(MainActivity main, Class<?> fragment) {
@@ -108,14 +97,6 @@ abstract class ShopJobs extends AppTestBase {
      * Lets every request in flight be answered, and those the answers send (the app drops some replies, e.g. to
      * ApiCheck). A call's reply is posted to the main looper before the sender counts the call done.
      */
-    static void settle() {
-        okhttp3.Dispatcher sender = ((okhttp3.OkHttpClient) ReflectionHelpers.getStaticField(ApiClient.class, "sClient")).dispatcher();
-        waitUntil("replies", () -> {
-            boolean done = sender.runningCallsCount() + sender.queuedCallsCount() == 0;
-            idle();
-            return done && sender.runningCallsCount() + sender.queuedCallsCount() == 0;
-        });
-    }
 
     /** Opens the goods page and taps 加入购物车 (first warehouse, one piece); waits until the cart holds it. */
     static GoodActivity addToCart(Activity from, int productId) {
