@@ -59,21 +59,6 @@ public class MineTest extends AppTestBase {
         return ids;
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static String nextUrl(MainActivity main) {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
@@ -143,13 +128,13 @@ public class MineTest extends AppTestBase {
         click(main, R.id.to_lead);
         // the home tab's new-coupon dialog may come up too: take the upgrade dialog
         Dialog dialog = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> withText(d.getWindow().getDecorView(), "平台领创者KOL协议") != null).findFirst().get();
+                .filter(d -> find(d.getWindow().getDecorView(), "平台领创者KOL协议") != null).findFirst().get();
         View root = dialog.getWindow().getDecorView();
-        ((CheckBox) withText(root, "平台领创者KOL协议")).setChecked(false);
-        withText(root, "确认").performClick();
+        ((CheckBox) find(root, "平台领创者KOL协议")).setChecked(false);
+        find(root, "确认").performClick();
         assertTrue("not agreed: nothing sent", dialog.isShowing());
-        ((CheckBox) withText(root, "平台领创者KOL协议")).setChecked(true);
-        withText(root, "确认").performClick();
+        ((CheckBox) find(root, "平台领创者KOL协议")).setChecked(true);
+        find(root, "确认").performClick();
         assertFalse(dialog.isShowing());
         waitUntil("upgraded", () -> "领创者KOL".equals(text(mine, R.id.label)));
         assertEquals("升级成功", lastToast());

@@ -144,25 +144,6 @@ abstract class OrderJobs extends AppTestBase {
         throw new AssertionError("no card for " + orderid);
     }
 
-    /** The first shown view under root with exactly this text, or null. */
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static void tap(View root, String text) {
         View view = find(root, text);
         assertTrue("no view showing " + text, view != null);

@@ -44,21 +44,6 @@ import java.util.List;
 
 public class ProfileTest extends AppTestBase {
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static <T extends View> void collect(View root, Class<T> type, List<T> into) {
         if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
             into.add(type.cast(root));
@@ -124,7 +109,7 @@ public class ProfileTest extends AppTestBase {
         info.onRequestPermissionsResult(0, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        withText(dialog.getWindow().getDecorView(), "确定").performClick();
+        find(dialog.getWindow().getDecorView(), "确定").performClick();
         idle();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(info).getNextStartedActivity().getAction());
     }
@@ -144,7 +129,7 @@ public class ProfileTest extends AppTestBase {
         columns.get(0).setValue(1990);
         columns.get(1).setValue(3);
         columns.get(2).setValue(15);
-        withText(picker.getWindow().getDecorView(), "确定").performClick();
+        find(picker.getWindow().getDecorView(), "确定").performClick();
         assertEquals("1990-03-15", text(decor(info), R.id.person_date));
 
         click(info, R.id.standard_toolbar_right);
@@ -211,7 +196,7 @@ public class ProfileTest extends AppTestBase {
         collect(types.getContentView(), ListView.class, lists);
         assertEquals("护照", lists.get(0).getAdapter().getItem(1));
         lists.get(0).performItemClick(null, 0, 0);
-        withText(types.getContentView(), "确定").performClick();
+        find(types.getContentView(), "确定").performClick();
         assertEquals("身份证", text(decor(realName), R.id.tv_type));
         click(realName, R.id.standard_toolbar_right);
         assertEquals("请同意平台协议", lastToast());
@@ -270,7 +255,7 @@ public class ProfileTest extends AppTestBase {
         assertTrue(visibleText(share.getWindow().getDecorView()).contains("微信好友"));
         assertEquals("邀你一起逛严选", ReflectionHelpers.getField(share, "mTitle"));
         assertEquals("http://app.example/member/login/register?invitecode=YX0138", ReflectionHelpers.getField(share, "mWebUrl"));
-        withText(share.getWindow().getDecorView(), "取消").performClick();
+        find(share.getWindow().getDecorView(), "取消").performClick();
         assertFalse(share.isShowing());
         click(barcode, R.id.close);
         assertTrue(barcode.isFinishing());

@@ -26,25 +26,6 @@ abstract class ServiceTestBase extends AppTestBase {
         return main;
     }
 
-    /** The shown TextView under root whose text is text, or null. */
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the text under root: the nearest view holding it that listens for clicks, or its list row. */
     static void tap(View root, String text) {
         View view = find(root, text);

@@ -41,23 +41,6 @@ abstract class ShopJobs extends AppTestBase {
         waitUntil("\"" + text + "\" shown", () -> visibleText(root).contains(text));
     }
 
-    /** The shown TextView under root with exactly this text, or null. */
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The list row (a RecyclerView child) that shows text. */
     static View row(View root, String text) {
         View view = find(root, text);
