@@ -2,12 +2,18 @@ package com.elbenia.yanxuan;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 
 /**
@@ -24,7 +30,11 @@ public class AppStart extends AppTestBase {
         View root = main.getWindow().getDecorView();
         waitUntil("home tab loaded", () -> visibleText(root).size() > 12);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        // the guide fades in from its first drawn frame: draw once, let it run, then draw the picture, each at
+        // the current time as the window's own drawing would
+        draw(root, bitmap);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        draw(root, bitmap);
         File out = new File("target/screenshots/main.png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
@@ -32,5 +42,10 @@ public class AppStart extends AppTestBase {
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
         System.out.println("Visible text: " + String.join(" | ", visibleText(root)));
+    }
+
+    private static void draw(View root, Bitmap bitmap) {
+        ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+        root.draw(new Canvas(bitmap));
     }
 }
