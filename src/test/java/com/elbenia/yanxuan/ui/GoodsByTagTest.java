@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static java.util.Arrays.asList;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AbsListView;
 
@@ -11,6 +12,7 @@ import com.elbenia.yanxuan.MainActivity;
 import com.elbenia.yanxuan.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class GoodsByTagTest extends ShopJobs {
     private static final String SHIRAZ = "澳大利亚西拉干红葡萄酒 750ml"; // 158.00, sold 200, 2018-03-10
@@ -60,5 +62,22 @@ public class GoodsByTagTest extends ShopJobs {
         tapIn(page(tag), NUTS, R.id.good_img);
         GoodActivity good = follow(tag, GoodActivity.class);
         waitFor(screen(good), "颗颗饱满，奶香酥脆");
+    }
+
+    /** A short screen, so the grid scrolls: its end asks for the next page (11 goods of 200元以上, 10 a page). */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void scrollingToTheEndLoadsTheNextPage() {
+        MainActivity main = startApp();
+        click(main, R.id.tab_category);
+        settle();
+        tap(find(tab(main, CategoryFragment.class), "200元以上"));
+        TabActivity tag = follow(main, TabActivity.class);
+        RecyclerView list = page(tag).findViewById(R.id.list);
+        waitUntil("page 1", () -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100000);
+        waitUntil("page 2", () -> list.getAdapter().getItemCount() == 11);
+        list.scrollBy(0, 100000);
+        waitFor(page(tag), "福鼎白牡丹白茶 300g"); // sort 15, the last
     }
 }

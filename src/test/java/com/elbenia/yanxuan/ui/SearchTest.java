@@ -46,7 +46,7 @@ public class SearchTest extends ShopJobs {
         RecyclerView list = results.findViewById(R.id.list);
         waitUntil("page 1", () -> list.getAdapter().getItemCount() == 10);
         list.scrollBy(0, 100000);
-        waitUntil("page 2", () -> list.getAdapter().getItemCount() == 11);
+        waitUntil("page 2", () -> list.getAdapter().getItemCount() == 15);
 
         click(results, R.id.sort_layout2); // the price filter
         type(results, R.id.low_price, "60");
