@@ -57,6 +57,7 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        settle(); // no reply of this test may land in the next one
         server.stop();
     }
 
