@@ -9,10 +9,6 @@ import android.widget.TextView;
 public class PtrClassicFrameLayout extends PtrFrameLayout {
     private final TextView mHeader;
 
-    public PtrClassicFrameLayout(Context context) {
-        this(context, null);
-    }
-
     public PtrClassicFrameLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

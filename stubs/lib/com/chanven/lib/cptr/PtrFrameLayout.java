@@ -35,14 +35,6 @@ public class PtrFrameLayout extends ViewGroup {
     private boolean mHasMore = true;
     private boolean mLoadingMore;
 
-    public PtrFrameLayout(Context context) {
-        this(context, null);
-    }
-
-    public PtrFrameLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
     public PtrFrameLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -56,14 +48,6 @@ public class PtrFrameLayout extends ViewGroup {
         if (mHeaderView != null) removeView(mHeaderView);
         mHeaderView = header;
         addView(header);
-    }
-
-    public View getHeaderView() {
-        return mHeaderView;
-    }
-
-    public View getContentView() {
-        return mContent;
     }
 
     public boolean isRefreshing() {

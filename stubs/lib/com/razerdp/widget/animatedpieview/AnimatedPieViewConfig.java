@@ -8,10 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AnimatedPieViewConfig {
-    /** Focus alpha types (the app passes 17): dim the tapped slice, dim the others, or dim nothing. */
+    /** Focus alpha types (the app passes 17): dim the tapped slice or dim the others; any other value dims nothing. */
     public static final int FOCUS_WITH_ALPHA = 0x10;
     public static final int FOCUS_WITH_ALPHA_REV = 0x11;
-    public static final int FOCUS_WITHOUT_ALPHA = 0x12;
 
     final List<IPieInfo> data = new ArrayList<>();
     final List<Boolean> autoDesc = new ArrayList<>();

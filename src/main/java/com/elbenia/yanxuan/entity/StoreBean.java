@@ -5,16 +5,10 @@ package com.elbenia.yanxuan.entity;
  */
 public class StoreBean {
 
-    private String id;
-    private String name;
     private boolean isChecked;
-    private boolean isEditing;
 
     public StoreBean(String id, String name, boolean isChecked, boolean isEditing) {
-        this.id = id;
-        this.name = name;
         this.isChecked = isChecked;
-        this.isEditing = isEditing;
     }
 
     public void setIsChecked(boolean isChecked) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
 import com.elbenia.yanxuan.MainActivity;
 import com.elbenia.yanxuan.R;
 
@@ -26,7 +28,8 @@ public class AddressTest extends ServiceTestBase {
     private static void openRegionPicker(EditAddressActivity edit) {
         waitUntil("region picker", () -> {
             click(edit, R.id.text_region);
-            return ShadowDialog.getLatestDialog() != null;
+            Dialog picker = ShadowDialog.getLatestDialog();
+            return picker != null && picker.isShowing() && find(picker.getWindow().getDecorView(), "城市选择") != null;
         });
     }
 

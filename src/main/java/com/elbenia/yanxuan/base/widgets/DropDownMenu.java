@@ -30,10 +30,6 @@ public class DropDownMenu extends LinearLayout {
     /** 正在显示的弹出视图下标，-1 表示收起 */
     private int mCurrent = -1;
 
-    public DropDownMenu(Context context) {
-        this(context, null);
-    }
-
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

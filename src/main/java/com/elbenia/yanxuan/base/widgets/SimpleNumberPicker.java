@@ -22,10 +22,6 @@ public class SimpleNumberPicker extends LinearLayout {
     private int mNumber = 1;
     private OnNumberChangedListener mListener;
 
-    public SimpleNumberPicker(Context context) {
-        this(context, null);
-    }
-
     public SimpleNumberPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

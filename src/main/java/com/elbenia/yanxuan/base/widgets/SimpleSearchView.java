@@ -27,10 +27,6 @@ public class SimpleSearchView extends LinearLayout {
     private final EditText mEditText;
     private OnSearchListener mListener;
 
-    public SimpleSearchView(Context context) {
-        this(context, null);
-    }
-
     public SimpleSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

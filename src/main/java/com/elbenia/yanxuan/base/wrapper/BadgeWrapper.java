@@ -7,9 +7,6 @@ import android.widget.TextView;
  */
 public class BadgeWrapper {
 
-    private final TextView mTarget;
-
     public BadgeWrapper(TextView target) {
-        mTarget = target;
     }
 }

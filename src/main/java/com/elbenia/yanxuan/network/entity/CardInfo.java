@@ -26,9 +26,6 @@ public class CardInfo implements Parcelable {
     @SerializedName("phone")
     private String phone;
 
-    public CardInfo() {
-    }
-
     /**
      * Reads in the order writeToParcel writes.
      */

@@ -28,9 +28,6 @@ public class Coupon implements Parcelable {
     @SerializedName("endtime")
     private long endtime;
 
-    public Coupon() {
-    }
-
     /**
      * Reads in the order writeToParcel writes.
      */

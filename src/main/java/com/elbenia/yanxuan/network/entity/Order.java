@@ -56,9 +56,6 @@ public class Order implements Parcelable {
     @SerializedName("suborder")
     private List<SuborderBean> suborder;
 
-    public Order() {
-    }
-
     /**
      * Reads in the order writeToParcel writes.
      */

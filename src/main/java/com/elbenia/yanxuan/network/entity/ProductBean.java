@@ -35,9 +35,6 @@ public class ProductBean implements Parcelable {
     @SerializedName("original_total")
     private String original_total;
 
-    public ProductBean() {
-    }
-
     /**
      * Reads in the order writeToParcel writes.
      */

@@ -19,9 +19,6 @@ public class SuborderBean implements Parcelable {
     @SerializedName("product")
     private List<ProductBean> product;
 
-    public SuborderBean() {
-    }
-
     /**
      * Reads in the order writeToParcel writes.
      */

@@ -11,10 +11,6 @@ import com.chanven.lib.cptr.PtrClassicFrameLayout;
  */
 public class PullListLayout extends PtrClassicFrameLayout {
 
-    public PullListLayout(Context context) {
-        super(context);
-    }
-
     public PullListLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
