@@ -8,6 +8,7 @@ import com.elbenia.yanxuan.network.core.ApiClient;
 import com.elbenia.yanxuan.network.core.ApiInterface;
 import com.elbenia.yanxuan.network.core.ResponseEntity;
 import com.elbenia.yanxuan.network.event.UserEvent;
+import com.elbenia.yanxuan.utils.Util;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -83,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected int dp(int dp) {
-        return Math.round(dp * getResources().getDisplayMetrics().density);
+        return Util.dpToPixel(this, dp);
     }
 
     public void finishWithDefaultTransition() {

@@ -11,6 +11,7 @@ import com.elbenia.yanxuan.network.core.ApiClient;
 import com.elbenia.yanxuan.network.core.ApiInterface;
 import com.elbenia.yanxuan.network.core.ResponseEntity;
 import com.elbenia.yanxuan.network.event.UserEvent;
+import com.elbenia.yanxuan.utils.Util;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -69,6 +70,6 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected int dp(int dp) {
-        return Math.round(dp * getResources().getDisplayMetrics().density);
+        return Util.dpToPixel(getContext(), dp);
     }
 }
