@@ -80,8 +80,11 @@ public abstract class AppTestBase {
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
+    /** Starts the activity and lets the requests it sends on start be answered, as a user waits for a screen. */
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
     }
 
     protected static <T extends Activity> T launch(Class<T> type) {
@@ -102,9 +105,7 @@ public abstract class AppTestBase {
         // gets attached here; run that step directly.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = launch(MainActivity.class, next);
-        settle();
-        return main;
+        return launch(MainActivity.class, next);
     }
 
     /** Waits until every request in flight has been answered and its reply handled. */
