@@ -49,6 +49,11 @@ public class UserManager implements IUserManager {
     public static synchronized UserManager getInstance() {
         if (sInstance == null) {
             sInstance = new UserManager();
+            if (sInstance.isLogin()) { // 恢复的会话: 如 setUser 加载购物车、收藏和地址
+                sInstance.retrieveCartList();
+                sInstance.retrieveLikeList();
+                sInstance.retrieveAddressList();
+            }
         }
         return sInstance;
     }

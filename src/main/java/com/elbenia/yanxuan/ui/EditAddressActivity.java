@@ -99,6 +99,7 @@ public class EditAddressActivity extends BaseActivity {
             mCityName = mAddress.getCity();
             mDistrictId = mAddress.getAreaid();
             mDistrictName = mAddress.getArea();
+            setRegionText();
             checkAddressComplete();
         }
 

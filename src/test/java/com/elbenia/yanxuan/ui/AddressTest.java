@@ -61,6 +61,7 @@ public class AddressTest extends ServiceTestBase {
         ManageAddressActivity list = openAddresses();
         tap(decor(list), "编辑");
         EditAddressActivity edit = follow(list, EditAddressActivity.class);
+        assertEquals("浙江省 - 杭州市西湖区", text(decor(edit), R.id.text_region));
         type(edit, R.id.edit_detail, "文三路200号");
         click(edit, R.id.standard_toolbar_right);
         waitUntil("saved without picking the region again", edit::isFinishing);

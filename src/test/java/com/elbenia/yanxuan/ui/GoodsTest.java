@@ -56,7 +56,7 @@ public class GoodsTest extends ShopJobs {
         WebView detail = part(good, GoodsDetailFragment.class).findViewById(R.id.web_view);
         assertTrue(shadowOf(detail).getLastLoadDataWithBaseURL().data.contains("<p>梅洛与赤霞珠混酿，果香浓郁</p>"));
         tap(find(page, "评价"));
-        assertTrue(shown(part(good, GoodsCommentFragment.class)).contains("138****0002|2018-04-05 20:00:00|酒体饱满，包装很好"));
+        assertTrue(shown(part(good, GoodsCommentFragment.class)).contains("商品评价|(1人评价)|138****0002|2018-04-05 20:00:00|酒体饱满，包装很好"));
 
         click(good, R.id.iv_share);
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友") != null);

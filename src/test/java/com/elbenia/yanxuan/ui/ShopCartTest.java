@@ -10,10 +10,12 @@ import android.widget.CheckBox;
 
 import com.elbenia.yanxuan.MainActivity;
 import com.elbenia.yanxuan.R;
+import com.elbenia.yanxuan.network.UserManager;
 import com.elbenia.yanxuan.widget.pulllistview.PullListLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,9 +72,15 @@ public class ShopCartTest extends ShopJobs {
         reload(main); // the shop holds the number and the checks
         assertEquals(Arrays.asList(WINE), checked(root));
         assertTrue(shown(row(root, WINE)).contains("238.00|-|2|+"));
+
+        ReflectionHelpers.setStaticField(UserManager.class, "sInstance", null); // the app starts again
+        main = startApp();
+        click(main, R.id.tab_cart);
+        assertEquals(Arrays.asList(WINE), checked(screen(main)));
         assertTrue(main.findViewById(R.id.id_tv_totalCount_jiesuan).isEnabled());
         click(main, R.id.id_tv_totalCount_jiesuan);
         View preview = screen(follow(main, OrderPreviewActivity.class));
+        assertEquals("收货人:小雅", text(preview, R.id.text_consignee));
         assertTrue(shown(preview).contains(WINE + "|238.00|x2"));
         assertFalse(shown(preview).contains(SPARKLING));
     }

@@ -108,6 +108,7 @@ public class GoodsCommentFragment extends BaseFragment {
 
         };
         delegateAdapter.addAdapter(commentAdapter);
+        delegateAdapter.notifyDataSetChanged();
 
     }
 
