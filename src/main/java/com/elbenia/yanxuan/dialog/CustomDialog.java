@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,17 +68,13 @@ public class CustomDialog extends Dialog {
             root.setOrientation(LinearLayout.VERTICAL);
             root.setBackground(DrawUtil.getDrawable((int) (8 * density), Color.WHITE));
 
-            if (!TextUtils.isEmpty(mTitle)) {
-                TextView title = text(mTitle, 17, 0xFF333333);
-                title.setTypeface(Typeface.DEFAULT_BOLD);
-                title.setPadding(padding, padding, padding, 0);
-                root.addView(title);
-            }
-            if (!TextUtils.isEmpty(mMessage)) {
-                TextView message = text(mMessage, 14, 0xFF666666);
-                message.setPadding(padding, padding / 2, padding, 0);
-                root.addView(message);
-            }
+            TextView title = text(mTitle, 17, 0xFF333333);
+            title.setTypeface(Typeface.DEFAULT_BOLD);
+            title.setPadding(padding, padding, padding, 0);
+            root.addView(title);
+            TextView message = text(mMessage, 14, 0xFF666666);
+            message.setPadding(padding, padding / 2, padding, 0);
+            root.addView(message);
             View line = new View(mContext);
             line.setBackgroundColor(0xFFE4E4E4);
             LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
@@ -88,14 +83,10 @@ public class CustomDialog extends Dialog {
 
             LinearLayout buttons = new LinearLayout(mContext);
             buttons.setOrientation(LinearLayout.HORIZONTAL);
-            if (mNegativeText != null) {
-                buttons.addView(button(dialog, mNegativeText, 0xFF666666, mNegativeListener, DialogInterface.BUTTON_NEGATIVE, padding),
-                        new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-            }
-            if (mPositiveText != null) {
-                buttons.addView(button(dialog, mPositiveText, 0xFFF8B809, mPositiveListener, DialogInterface.BUTTON_POSITIVE, padding),
-                        new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-            }
+            buttons.addView(button(dialog, mNegativeText, 0xFF666666, mNegativeListener, DialogInterface.BUTTON_NEGATIVE, padding),
+                    new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            buttons.addView(button(dialog, mPositiveText, 0xFFF8B809, mPositiveListener, DialogInterface.BUTTON_POSITIVE, padding),
+                    new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             root.addView(buttons);
 
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -120,11 +111,7 @@ public class CustomDialog extends Dialog {
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onClick(dialog, which);
-                    } else {
-                        dialog.dismiss();
-                    }
+                    listener.onClick(dialog, which);
                 }
             });
             return tv;

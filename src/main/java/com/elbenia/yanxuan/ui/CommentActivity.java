@@ -43,7 +43,6 @@ public class CommentActivity extends BaseActivity {
      * 正在提交的商品序号; the upload and evaluate replies move it on, products before it are done.
      */
     private int mIndex;
-    private boolean mSubmitting;
 
     /**
      * One product's rating, text and pictures.
@@ -161,9 +160,6 @@ public class CommentActivity extends BaseActivity {
     }
 
     private void submit() {
-        if (mSubmitting) {
-            return;
-        }
         for (Item item : mItems) {
             if (TextUtils.isEmpty(item.content.getText().toString().trim())) {
                 ToastWrapper.show("请填写评价内容");
@@ -171,7 +167,6 @@ public class CommentActivity extends BaseActivity {
             }
         }
         // after a failure it goes on from the product and picture that failed
-        mSubmitting = true;
         next();
     }
 
@@ -202,7 +197,6 @@ public class CommentActivity extends BaseActivity {
                     mItems.get(mIndex).uploaded.add(((ApiUpload.Rsp) rsp).getPath());
                     next();
                 } else {
-                    mSubmitting = false;
                     ToastWrapper.show("图片上传失败");
                 }
                 break;
@@ -211,7 +205,6 @@ public class CommentActivity extends BaseActivity {
                     mIndex++;
                     next();
                 } else {
-                    mSubmitting = false;
                     ToastWrapper.show(rsp == null || TextUtils.isEmpty(rsp.getMeg()) ? "评价失败" : rsp.getMeg());
                 }
                 break;

@@ -37,9 +37,6 @@ public class CommentLargeImageActivity extends BaseActivity {
     @Override
     protected void initView() {
         mImages = getIntent().getStringArrayListExtra(KEY_IMAGE_LIST);
-        if (mImages == null) {
-            mImages = new ArrayList<>();
-        }
         mToolbar = new ToolbarWrapper(this).setCustomRight("删除");
         findViewById(R.id.standard_toolbar_right).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,9 +88,6 @@ public class CommentLargeImageActivity extends BaseActivity {
     }
 
     private void delete() {
-        if (mImages.isEmpty()) {
-            return;
-        }
         int index = mViewPager.getCurrentItem();
         mImages.remove(index);
         Intent intent = new Intent();

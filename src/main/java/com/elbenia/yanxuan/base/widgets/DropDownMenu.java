@@ -3,17 +3,15 @@ package com.elbenia.yanxuan.base.widgets;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.util.List;
 
 /**
- * 下拉菜单：可选的一排标签（每个标签对应一个弹出视图），下面是内容视图。
+ * 下拉菜单：由外部按钮展开的弹出视图，下面是内容视图。
  * 弹出视图盖在内容上方，后面是半透明遮罩，点遮罩收起。
  */
 public class DropDownMenu extends LinearLayout {
@@ -22,7 +20,6 @@ public class DropDownMenu extends LinearLayout {
         void onOpen(boolean isOpen);
     }
 
-    private final LinearLayout mTabLayout;
     private final FrameLayout mContainer;
     private final View mMask;
     private final FrameLayout mPopupLayout;
@@ -33,11 +30,6 @@ public class DropDownMenu extends LinearLayout {
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        mTabLayout = new LinearLayout(context);
-        mTabLayout.setOrientation(HORIZONTAL);
-        mTabLayout.setBackgroundColor(Color.WHITE);
-        addView(mTabLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-
         mContainer = new FrameLayout(context);
         addView(mContainer, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         mMask = new View(context);
@@ -55,39 +47,14 @@ public class DropDownMenu extends LinearLayout {
     }
 
     /**
-     * @param tabTexts    标签文字，与 popupViews 一一对应；为 null 时不显示标签栏，由外部按钮调用 showMenu()
+     * @param tabTexts    不用（无标签栏），由外部按钮调用 showMenu()
      * @param popupViews  弹出视图
      * @param contentView 内容视图
      */
     public void setDropDownMenu(List<String> tabTexts, List<View> popupViews, View contentView) {
-        mTabLayout.removeAllViews();
         mContainer.removeAllViews();
         mPopupLayout.removeAllViews();
         mCurrent = -1;
-        if (tabTexts != null) {
-            int padding = (int) (12 * getResources().getDisplayMetrics().density);
-            for (int i = 0; i < tabTexts.size(); i++) {
-                final int index = i;
-                TextView tab = new TextView(getContext());
-                tab.setText(tabTexts.get(i));
-                tab.setGravity(Gravity.CENTER);
-                tab.setPadding(0, padding, 0, padding);
-                tab.setTextColor(0xFF333333);
-                tab.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (mCurrent == index) {
-                            closeMenu();
-                        } else {
-                            show(index);
-                        }
-                    }
-                });
-                mTabLayout.addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-            }
-        }
-        mTabLayout.setVisibility(tabTexts == null || tabTexts.isEmpty() ? GONE : VISIBLE);
-
         if (contentView.getParent() != null) {
             ((ViewGroup) contentView.getParent()).removeView(contentView);
         }

@@ -371,10 +371,6 @@ public class GoodsInfoFragment extends BaseFragment {
             ToastWrapper.show("暂无可选仓库");
             return null;
         }
-        if (mStocks.get(mSelected) >= 0 && mStocks.get(mSelected) < mNumber) {
-            ToastWrapper.show("库存不足");
-            return null;
-        }
         return mWareHouses.get(mSelected);
     }
 
