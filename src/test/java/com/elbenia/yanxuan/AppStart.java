@@ -27,7 +27,7 @@ public class AppStart extends AppTestBase {
     @Test
     public void start() throws Exception {
         MainActivity main = startApp();
-        View root = main.getWindow().getDecorView();
+        View root = screen(main);
         waitUntil("home tab loaded", () -> visibleText(root).size() > 12);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         // the guide fades in from its first drawn frame: draw once, let it run, then draw the picture, each at

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.elbenia.yanxuan.network.UserManager;
+import com.elbenia.yanxuan.ui.GoodActivity;
+import com.elbenia.yanxuan.ui.SignInActivity;
 import com.elbenia.yanxuan.network.core.ApiClient;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -179,21 +184,69 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Signs the seed member in through the app's own sender and UserManager. */
+    protected static void waitToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(lastToast()));
+    }
+
+    protected static View screen(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The content of the dialog shown last. */
+    protected static View dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog shown", dialog != null && dialog.isShowing());
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** Taps the view as a finger would: the nearest clickable view from it up, or its list row. */
+    protected static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AbsListView) {
+                AbsListView list = (AbsListView) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Taps the text shown under root. */
+    protected static void tap(View root, String text) {
+        View view = find(root, text);
+        assertTrue("no \"" + text + "\" shown", view != null);
+        tap(view);
+    }
+
+    /** Signs the seed member in. */
     protected static void signIn() {
-        com.elbenia.yanxuan.ui.SignInActivity activity = launch(com.elbenia.yanxuan.ui.SignInActivity.class);
-        type(activity, R.id.edit_name, MEMBER);
-        type(activity, R.id.edit_password, PASSWORD);
-        click(activity, R.id.button_signin);
+        signIn(MEMBER, PASSWORD);
+    }
+
+    /** Signs a member in (e.g. the KOL 13800000002 / 654321) through the app's own screen, sender and UserManager. */
+    protected static void signIn(String phone, String password) {
+        signInScreen(phone, password);
         waitUntil("sign-in", () -> UserManager.getInstance().isLogin());
     }
 
-    /** Signs another member in (e.g. the KOL 13800000002 / 654321), as signIn() does. */
-    protected static void signIn(String phone, String password) {
-        com.elbenia.yanxuan.ui.SignInActivity activity = launch(com.elbenia.yanxuan.ui.SignInActivity.class);
-        type(activity, R.id.edit_name, phone);
-        type(activity, R.id.edit_password, password);
-        click(activity, R.id.button_signin);
-        waitUntil("sign-in", () -> UserManager.getInstance().isLogin());
+    /** Types the phone and password into a new sign-in screen and taps 登录. */
+    protected static SignInActivity signInScreen(String phone, String password) {
+        SignInActivity signIn = launch(SignInActivity.class);
+        type(signIn, R.id.edit_name, phone);
+        type(signIn, R.id.edit_password, password);
+        click(signIn, R.id.button_signin);
+        return signIn;
+    }
+
+    /** Opens the goods screen as Route.toGood does, once its info (and warehouses) arrived. */
+    protected static GoodActivity goods(Activity from, int productId) {
+        Route.toGood(from, productId);
+        GoodActivity good = follow(from, GoodActivity.class);
+        waitUntil("goods info", () -> text(good.findViewById(R.id.vp_content), R.id.tv_current_goods).contains("仓"));
+        return good;
     }
 }

@@ -23,7 +23,7 @@ public class StartTest extends AppTestBase {
         Fragment home = main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
         assertTrue("home tab shown", home != null && home.isVisible());
 
-        View decor = main.getWindow().getDecorView();
+        View decor = screen(main);
         assertTrue(visibleText(decor).contains("点击搜索框，快速找到想要的商品"));
         for (int page = 0; page < 3; page++) {
             ViewGroup content = main.findViewById(android.R.id.content);
@@ -33,6 +33,6 @@ public class StartTest extends AppTestBase {
         assertFalse(visibleText(decor).contains("点击搜索框，快速找到想要的商品"));
 
         MainActivity again = startApp();
-        assertFalse(visibleText(again.getWindow().getDecorView()).contains("点击搜索框，快速找到想要的商品"));
+        assertFalse(visibleText(screen(again)).contains("点击搜索框，快速找到想要的商品"));
     }
 }

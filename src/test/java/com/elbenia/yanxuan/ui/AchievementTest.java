@@ -42,23 +42,23 @@ public class AchievementTest extends ServiceTestBase {
     public void achievementPieAndOrdersByType() {
         signIn(KOL, KOL_PASSWORD);
         MainActivity main = openMine();
-        tap(decor(main), "我的业绩");
+        tap(screen(main), "我的业绩");
         AchievementActivity achievement = follow(main, AchievementActivity.class);
-        waitUntil("total", () -> "¥406.0".equals(text(decor(achievement), R.id.total)));
+        waitUntil("total", () -> "¥406.0".equals(text(screen(achievement), R.id.total)));
         assertEquals(java.util.Arrays.asList("惠享用户订单2", "推荐惠享用户订单1"),
                 pieLabels(achievement.findViewById(R.id.animatedPieView)));
-        assertFalse("no own orders", visibleText(decor(achievement)).contains(ORDER));
+        assertFalse("no own orders", visibleText(screen(achievement)).contains(ORDER));
 
         click(achievement, R.id.tv_benefit);
-        waitUntil("benefit orders", () -> visibleText(decor(achievement)).contains(ORDER));
-        assertTrue(visibleText(decor(achievement)).contains("YX201805200001"));
-        assertTrue(visibleText(decor(achievement)).contains("¥208.00"));
+        waitUntil("benefit orders", () -> visibleText(screen(achievement)).contains(ORDER));
+        assertTrue(visibleText(screen(achievement)).contains("YX201805200001"));
+        assertTrue(visibleText(screen(achievement)).contains("¥208.00"));
 
         click(achievement, R.id.tjdd);
-        tap(decor(achievement), "推荐领创者KOL订单");
-        waitUntil("no KOL orders", () -> !visibleText(decor(achievement)).contains(ORDER));
+        tap(screen(achievement), "推荐领创者KOL订单");
+        waitUntil("no KOL orders", () -> !visibleText(screen(achievement)).contains(ORDER));
         click(achievement, R.id.tjdd);
-        tap(decor(achievement), "推荐惠享用户订单");
-        waitUntil("recommended members' orders", () -> visibleText(decor(achievement)).contains(ORDER));
+        tap(screen(achievement), "推荐惠享用户订单");
+        waitUntil("recommended members' orders", () -> visibleText(screen(achievement)).contains(ORDER));
     }
 }

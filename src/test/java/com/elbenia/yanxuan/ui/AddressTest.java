@@ -18,9 +18,9 @@ public class AddressTest extends ServiceTestBase {
     private static ManageAddressActivity openAddresses() {
         signIn();
         MainActivity main = openMine();
-        tap(decor(main), "地址");
+        tap(screen(main), "地址");
         ManageAddressActivity list = follow(main, ManageAddressActivity.class);
-        waitUntil("seed address", () -> visibleText(decor(list)).contains("浙江省杭州市西湖区文三路100号"));
+        waitUntil("seed address", () -> visibleText(screen(list)).contains("浙江省杭州市西湖区文三路100号"));
         return list;
     }
 
@@ -36,7 +36,7 @@ public class AddressTest extends ServiceTestBase {
     @Test
     public void addAddressWithRegionPickerAsDefault() {
         ManageAddressActivity list = openAddresses();
-        assertTrue(visibleText(decor(list)).contains("[默认] 小雅"));
+        assertTrue(visibleText(screen(list)).contains("[默认] 小雅"));
 
         click(list, R.id.standard_toolbar_right);
         EditAddressActivity edit = follow(list, EditAddressActivity.class);
@@ -46,30 +46,30 @@ public class AddressTest extends ServiceTestBase {
         click(edit, R.id.cb_defalut);
         openRegionPicker(edit);
         tap(dialog(), "确定");
-        assertEquals("浙江省杭州市西湖区", text(decor(edit), R.id.text_region));
+        assertEquals("浙江省杭州市西湖区", text(screen(edit), R.id.text_region));
         click(edit, R.id.standard_toolbar_right);
 
         waitUntil("saved", edit::isFinishing);
         assertEquals("地址添加成功", lastToast());
-        waitUntil("new default listed", () -> visibleText(decor(list)).contains("[默认] 王五"));
-        assertTrue(visibleText(decor(list)).contains("浙江省杭州市西湖区天目山路8号"));
-        assertTrue("the old default is plain now", visibleText(decor(list)).contains("小雅"));
+        waitUntil("new default listed", () -> visibleText(screen(list)).contains("[默认] 王五"));
+        assertTrue(visibleText(screen(list)).contains("浙江省杭州市西湖区天目山路8号"));
+        assertTrue("the old default is plain now", visibleText(screen(list)).contains("小雅"));
     }
 
     @Test
     public void editKeepsTheRegionThenDelete() {
         ManageAddressActivity list = openAddresses();
-        tap(decor(list), "编辑");
+        tap(screen(list), "编辑");
         EditAddressActivity edit = follow(list, EditAddressActivity.class);
-        assertEquals("浙江省 - 杭州市西湖区", text(decor(edit), R.id.text_region));
+        assertEquals("浙江省 - 杭州市西湖区", text(screen(edit), R.id.text_region));
         type(edit, R.id.edit_detail, "文三路200号");
         click(edit, R.id.standard_toolbar_right);
         waitUntil("saved without picking the region again", edit::isFinishing);
-        waitUntil("edited address listed", () -> visibleText(decor(list)).contains("浙江省杭州市西湖区文三路200号"));
+        waitUntil("edited address listed", () -> visibleText(screen(list)).contains("浙江省杭州市西湖区文三路200号"));
 
-        tap(decor(list), "删除");
+        tap(screen(list), "删除");
         tap(dialog(), "删除");
-        waitUntil("list emptied", () -> visibleText(decor(list)).contains("还没有收货地址，点右上角新增"));
+        waitUntil("list emptied", () -> visibleText(screen(list)).contains("还没有收货地址，点右上角新增"));
         assertEquals("删除成功", lastToast());
     }
 

@@ -15,7 +15,7 @@ public class CardTest extends ServiceTestBase {
 
     /** Mine tab → 余额 → 银行卡. */
     private static CardActivity openCards(MainActivity main) {
-        tap(decor(main), "余额");
+        tap(screen(main), "余额");
         BalanceActivity wallet = follow(main, BalanceActivity.class);
         click(wallet, R.id.yhk);
         return follow(wallet, CardActivity.class);
@@ -30,7 +30,7 @@ public class CardTest extends ServiceTestBase {
         AddCardActivity add = follow(cards, AddCardActivity.class);
         type(add, R.id.et_number, "6222020000000001");
         waitUntil("card looked up", () -> add.findViewById(R.id.bottom_layout).getVisibility() == View.VISIBLE);
-        assertEquals("中国工商银行-借记卡", text(decor(add), R.id.label_3));
+        assertEquals("中国工商银行-借记卡", text(screen(add), R.id.label_3));
         type(add, R.id.et_name, "小雅");
         type(add, R.id.et_phone, MEMBER);
         click(add, R.id.get_code);
@@ -41,13 +41,13 @@ public class CardTest extends ServiceTestBase {
         assertEquals("添加成功", lastToast());
 
         CardActivity again = openCards(main);
-        waitUntil("card listed", () -> visibleText(decor(again)).contains("借记卡(0001)"));
-        assertTrue(visibleText(decor(again)).contains("中国工商银行"));
-        tap(decor(again), "借记卡(0001)");
+        waitUntil("card listed", () -> visibleText(screen(again)).contains("借记卡(0001)"));
+        assertTrue(visibleText(screen(again)).contains("中国工商银行"));
+        tap(screen(again), "借记卡(0001)");
         CardInfoActivity info = follow(again, CardInfoActivity.class);
-        assertEquals("尾号0001 借记卡", text(decor(info), R.id.card_type));
-        assertEquals("小雅", text(decor(info), R.id.card_name));
-        assertEquals(MEMBER, text(decor(info), R.id.card_phone));
+        assertEquals("尾号0001 借记卡", text(screen(info), R.id.card_type));
+        assertEquals("小雅", text(screen(info), R.id.card_name));
+        assertEquals(MEMBER, text(screen(info), R.id.card_phone));
     }
 
     @Test

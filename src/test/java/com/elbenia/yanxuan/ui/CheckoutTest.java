@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.elbenia.yanxuan.MainActivity;
 import com.elbenia.yanxuan.R;
-import com.elbenia.yanxuan.Route;
 import com.elbenia.yanxuan.network.UserManager;
 
 import org.junit.Test;
@@ -57,9 +56,7 @@ public class CheckoutTest extends OrderJobs {
     public void kolCartCheckoutNeedsAnAddressThenAddsThePostFee() {
         MainActivity main = startApp();
         signIn("13800000002", "654321");
-        Route.toGood(main, 1002);
-        GoodActivity good = follow(main, GoodActivity.class);
-        waitUntil("goods info", () -> text(good.findViewById(R.id.vp_content), R.id.tv_current_goods).contains("仓"));
+        GoodActivity good = goods(main, 1002);
         click(good, R.id.button_add_cart);
         waitUntil("cart", () -> UserManager.getInstance().hasCart());
         click(main, R.id.tab_cart);

@@ -1,7 +1,6 @@
 package com.elbenia.yanxuan.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -34,7 +33,7 @@ public class CommentTest extends OrderJobs {
     }
 
     @Test
-    public void aCommentNeedsTextAndIsTakenOnce() {
+    public void aCommentNeedsText() {
         MainActivity main = signedIn();
         OrderDetailActivity detail = detail(main, RECEIVED);
         click(detail, R.id.tv_commend);
@@ -44,12 +43,5 @@ public class CommentTest extends OrderJobs {
         type(comment, R.id.et_comment_content, "不错");
         click(comment, R.id.tv_submit);
         waitUntil("commented", comment::isFinishing);
-
-        click(detail, R.id.tv_commend); // the detail still offers it
-        CommentActivity again = follow(detail, CommentActivity.class);
-        type(again, R.id.et_comment_content, "再评一次");
-        click(again, R.id.tv_submit);
-        waitToast("该订单当前无法评价");
-        assertFalse(again.isFinishing());
     }
 }

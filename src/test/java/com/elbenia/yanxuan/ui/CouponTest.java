@@ -21,10 +21,10 @@ public class CouponTest extends ServiceTestBase {
     public void myCouponsSplitIntoUsableAndExpired() {
         signIn();
         MainActivity main = openMine();
-        tap(decor(main), "优惠券");
+        tap(screen(main), "优惠券");
         CouponActivity coupons = follow(main, CouponActivity.class);
-        waitUntil("coupon tabs", () -> visibleText(decor(coupons)).contains("可使用优惠券(3)"));
-        assertTrue(visibleText(decor(coupons)).contains("不可使用优惠券(1)"));
+        waitUntil("coupon tabs", () -> visibleText(screen(coupons)).contains("可使用优惠券(3)"));
+        assertTrue(visibleText(screen(coupons)).contains("不可使用优惠券(1)"));
 
         List<Fragment> pages = coupons.getSupportFragmentManager().getFragments();
         assertEquals(2, pages.size());

@@ -36,9 +36,9 @@ public class FeedbackTest extends ServiceTestBase {
     private static FeedbackActivity openFeedback() {
         signIn();
         MainActivity main = openMine();
-        tap(decor(main), "设置");
+        tap(screen(main), "设置");
         SettingsActivity settings = follow(main, SettingsActivity.class);
-        tap(decor(settings), "意见反馈");
+        tap(screen(settings), "意见反馈");
         return follow(settings, FeedbackActivity.class);
     }
 
@@ -77,9 +77,9 @@ public class FeedbackTest extends ServiceTestBase {
         ((ViewGroup) ((ViewGroup) feedback.findViewById(R.id.hsv_comment_imgs)).getChildAt(0)).getChildAt(0)
                 .findViewById(R.id.sdv_pic).performClick();
         CommentLargeImageActivity large = follow(feedback, CommentLargeImageActivity.class);
-        assertTrue(visibleText(decor(large)).contains("1/2"));
+        assertTrue(visibleText(screen(large)).contains("1/2"));
         click(large, R.id.standard_toolbar_right);
-        assertTrue(visibleText(decor(large)).contains("1/1"));
+        assertTrue(visibleText(screen(large)).contains("1/1"));
         deliver(feedback, large);
         assertEquals(1, pictures(feedback));
 

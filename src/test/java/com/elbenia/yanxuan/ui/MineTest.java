@@ -117,7 +117,7 @@ public class MineTest extends AppTestBase {
         MainActivity main = startApp();
         tile(mineTab(main), R.id.person_layout1, 0).performClick();
         BalanceActivity balance = follow(main, BalanceActivity.class);
-        waitUntil("wallet", () -> visibleText(balance.getWindow().getDecorView()).contains("300.00"));
+        waitUntil("wallet", () -> visibleText(screen(balance)).contains("300.00"));
     }
 
     @Test
@@ -141,7 +141,7 @@ public class MineTest extends AppTestBase {
         assertEquals(asList("余额", "我的团队", "我的业绩", "我的收益"), visibleText(mine.findViewById(R.id.person_layout1)));
         assertEquals(View.GONE, mine.findViewById(R.id.to_lead).getVisibility());
 
-        View decor = main.getWindow().getDecorView();
+        View decor = screen(main);
         ViewGroup content = main.findViewById(android.R.id.content);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         String[] pages = {"这里显示您的身份，您已是领创者KOL", "这是您的推荐码，分享给好友注册", "在“我的团队”查看您推荐的成员",

@@ -13,17 +13,12 @@ import android.widget.TextView;
 import com.elbenia.yanxuan.AppTestBase;
 import com.elbenia.yanxuan.MainActivity;
 import com.elbenia.yanxuan.R;
-import com.elbenia.yanxuan.Route;
 import com.elbenia.yanxuan.network.UserManager;
 import com.elbenia.yanxuan.ui.fragment.OrderFragment;
 
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-/**
- * Steps the order, payment and return tests share, on a phone of common height: the order detail's
- * package list (vlayout in a ScrollView) lays out only what the screen's height leaves it.
- */
+/** Steps the order, payment and return tests share, on a phone of common height. */
 @Config(qualifiers = "w360dp-h780dp")
 abstract class OrderJobs extends AppTestBase {
     // seed orders of member 137
@@ -38,14 +33,6 @@ abstract class OrderJobs extends AppTestBase {
         signIn();
         waitUntil("addresses", () -> UserManager.getInstance().hasAddress());
         return main;
-    }
-
-    /** Opens the goods screen, once its info (and warehouses) arrived. */
-    static GoodActivity goods(Activity from, int productId) {
-        Route.toGood(from, productId);
-        GoodActivity good = follow(from, GoodActivity.class);
-        waitUntil("goods info", () -> text(good.findViewById(R.id.vp_content), R.id.tv_current_goods).contains("仓"));
-        return good;
     }
 
     /** Taps 立即购买 (first warehouse, 1 piece): the checkout screen. */
@@ -144,25 +131,9 @@ abstract class OrderJobs extends AppTestBase {
         throw new AssertionError("no card for " + orderid);
     }
 
-    static void tap(View root, String text) {
-        View view = find(root, text);
-        assertTrue("no view showing " + text, view != null);
-        view.performClick();
-        idle();
-    }
-
     static void press(View root, int id) {
         root.findViewById(id).performClick();
         idle();
-    }
-
-    static View screen(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** The dialog shown last. */
-    static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** Hands the finished child's result to the parent that started it for a result. */
@@ -170,9 +141,5 @@ abstract class OrderJobs extends AppTestBase {
         assertTrue(child + " finished", child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         idle();
-    }
-
-    static void waitToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(lastToast()));
     }
 }

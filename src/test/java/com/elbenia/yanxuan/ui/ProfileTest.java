@@ -55,10 +55,6 @@ public class ProfileTest extends AppTestBase {
         }
     }
 
-    private static View decor(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     private static PersonInfoActivity personInfo() {
         PersonActivity person = launch(PersonActivity.class);
         click(person, R.id.info_layout);
@@ -72,12 +68,12 @@ public class ProfileTest extends AppTestBase {
         click(main, R.id.tab_mine);
         click(main, R.id.image_avatar);
         PersonActivity person = follow(main, PersonActivity.class);
-        assertEquals("惠享用户", text(decor(person), R.id.person_type));
-        assertEquals("未认证", text(decor(person), R.id.person_real));
+        assertEquals("惠享用户", text(screen(person), R.id.person_type));
+        assertEquals("未认证", text(screen(person), R.id.person_real));
         assertEquals(View.GONE, person.findViewById(R.id.barcode_layout).getVisibility());
         click(person, R.id.info_layout);
         PersonInfoActivity info = follow(person, PersonInfoActivity.class);
-        assertEquals(MEMBER, text(decor(info), R.id.person_id));
+        assertEquals(MEMBER, text(screen(info), R.id.person_id));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -118,7 +114,7 @@ public class ProfileTest extends AppTestBase {
     public void sexAndBirthdayAreSaved() {
         signIn();
         PersonInfoActivity info = personInfo();
-        assertEquals("1995-05-20", text(decor(info), R.id.person_date));
+        assertEquals("1995-05-20", text(screen(info), R.id.person_date));
         assertTrue(((RadioButton) info.findViewById(R.id.rb_2)).isChecked());
         click(info, R.id.rb_1);
         click(info, R.id.date_layout);
@@ -130,13 +126,13 @@ public class ProfileTest extends AppTestBase {
         columns.get(1).setValue(3);
         columns.get(2).setValue(15);
         find(picker.getWindow().getDecorView(), "确定").performClick();
-        assertEquals("1990-03-15", text(decor(info), R.id.person_date));
+        assertEquals("1990-03-15", text(screen(info), R.id.person_date));
 
         click(info, R.id.standard_toolbar_right);
         waitUntil("saved", info::isFinishing);
         waitUntil("member info re-read", () -> "1990-03-15".equals(UserManager.getInstance().getUser().getBirthday()));
         PersonInfoActivity again = personInfo();
-        assertEquals("1990-03-15", text(decor(again), R.id.person_date));
+        assertEquals("1990-03-15", text(screen(again), R.id.person_date));
         assertTrue(((RadioButton) again.findViewById(R.id.rb_1)).isChecked());
     }
 
@@ -148,7 +144,7 @@ public class ProfileTest extends AppTestBase {
         SafeActivity safe = follow(person, SafeActivity.class);
         click(safe, R.id.phone_layout);
         CheckActivity check = follow(safe, CheckActivity.class);
-        assertEquals(MEMBER, text(decor(check), R.id.tv_phone));
+        assertEquals(MEMBER, text(screen(check), R.id.tv_phone));
         click(check, R.id.sure);
         assertEquals("请填写验证码", lastToast());
 
@@ -157,7 +153,7 @@ public class ProfileTest extends AppTestBase {
         type(check, R.id.et_code, server.lastSmsCode(MEMBER));
         click(check, R.id.sure);
         waitUntil("old phone checked", () -> "验证成功".equals(lastToast()));
-        assertEquals("", text(decor(check), R.id.et_code));
+        assertEquals("", text(screen(check), R.id.et_code));
 
         String phone = "13900000011";
         type(check, R.id.tv_phone, "");
@@ -197,7 +193,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("护照", lists.get(0).getAdapter().getItem(1));
         lists.get(0).performItemClick(null, 0, 0);
         find(types.getContentView(), "确定").performClick();
-        assertEquals("身份证", text(decor(realName), R.id.tv_type));
+        assertEquals("身份证", text(screen(realName), R.id.tv_type));
         click(realName, R.id.standard_toolbar_right);
         assertEquals("请同意平台协议", lastToast());
         ((CheckBox) realName.findViewById(R.id.cb_1)).setChecked(true);
@@ -209,11 +205,11 @@ public class ProfileTest extends AppTestBase {
         Fragment mine = main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
         ((PtrFrameLayout) mine.getView().findViewById(R.id.pull)).autoRefresh();
         waitUntil("member info re-read", () -> "李小雅".equals(UserManager.getInstance().getUser().getRealname()));
-        assertEquals("已认证", text(decor(launch(PersonActivity.class)), R.id.person_real));
+        assertEquals("已认证", text(screen(launch(PersonActivity.class)), R.id.person_real));
         RealNameActivity again = launch(RealNameActivity.class, new Intent(main, RealNameActivity.class).putExtra("from", 0));
-        assertEquals("33010219950520002X", text(decor(again), R.id.et_number));
+        assertEquals("33010219950520002X", text(screen(again), R.id.et_number));
         // RealNameActivity:91 showed no stored type (setText(int))
-        waitUntil("stored type shown", () -> "身份证".equals(text(decor(again), R.id.tv_type)));
+        waitUntil("stored type shown", () -> "身份证".equals(text(screen(again), R.id.tv_type)));
     }
 
     @Test
@@ -244,8 +240,8 @@ public class ProfileTest extends AppTestBase {
     public void kolSharesInviteCode() {
         signIn("13800000002", "654321");
         PersonActivity person = launch(PersonActivity.class);
-        assertEquals("领创者KOL", text(decor(person), R.id.person_type));
-        assertEquals("已认证", text(decor(person), R.id.person_real));
+        assertEquals("领创者KOL", text(screen(person), R.id.person_type));
+        assertEquals("已认证", text(screen(person), R.id.person_real));
         click(person, R.id.barcode_layout);
         BarcodeActivity barcode = follow(person, BarcodeActivity.class);
         waitUntil("share texts", () -> ReflectionHelpers.getField(barcode, "mContent") != null

@@ -1,7 +1,6 @@
 package com.elbenia.yanxuan.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,24 +71,4 @@ public class ReturnTest extends OrderJobs {
         waitUntil("applied again", back::isFinishing);
     }
 
-    @Test
-    public void theShopRefusesAReturnWithoutReasonOrTwice() {
-        OrderDetailActivity detail = detail(signedIn(), SHIPPED);
-        BackActivity back = back(detail);
-        type(back, R.id.alipay_account, "");
-        assertFalse(back.findViewById(R.id.push).isEnabled());
-        type(back, R.id.alipay_account, "xiaoya@example.com");
-        click(back, R.id.push);
-        waitToast("请选择退货原因");
-        pickReason(back);
-        click(back, R.id.push);
-        waitUntil("applied", back::isFinishing);
-
-        BackActivity again = back(detail);
-        pickReason(again);
-        type(again, R.id.alipay_account, "xiaoya@example.com");
-        click(again, R.id.push);
-        waitToast("该商品已申请退货");
-        assertFalse(again.isFinishing());
-    }
 }

@@ -83,9 +83,9 @@ public class ShareTest extends ServiceTestBase {
     public void inviteFriendsThroughTheShareDialog() {
         signIn(KOL, KOL_PASSWORD);
         MainActivity main = openMine();
-        tap(decor(main), "邀请");
+        tap(screen(main), "邀请");
         ShareActivity share = follow(main, ShareActivity.class);
-        assertEquals("YX0138", text(decor(share), R.id.code));
+        assertEquals("YX0138", text(screen(share), R.id.code));
         waitUntil("share image loaded", () -> share.findViewById(R.id.share).isEnabled());
 
         click(share, R.id.share);

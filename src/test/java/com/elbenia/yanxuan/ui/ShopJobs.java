@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.elbenia.yanxuan.AppTestBase;
 import com.elbenia.yanxuan.MainActivity;
 import com.elbenia.yanxuan.R;
-import com.elbenia.yanxuan.Route;
 import com.elbenia.yanxuan.network.UserManager;
 
 import org.robolectric.annotation.Config;
@@ -22,11 +21,6 @@ import java.util.List;
 /** Steps the shopping tests share. A tall screen lays out whole lists, so rows are found by their text. */
 @Config(qualifiers = "w400dp-h3000dp")
 abstract class ShopJobs extends AppTestBase {
-
-    static View screen(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
 
     /** The view of a bottom-bar tab's fragment (tabs share ids such as list, pull, etKey and banner). */
     static View tab(MainActivity main, Class<?> fragment) {
@@ -51,11 +45,6 @@ abstract class ShopJobs extends AppTestBase {
         return view;
     }
 
-    static void tap(View view) {
-        view.performClick();
-        idle();
-    }
-
     /** Taps a view of the row that shows text. */
     static void tapIn(View root, String text, int id) {
         tap(row(root, text).findViewById(id));
@@ -76,16 +65,9 @@ abstract class ShopJobs extends AppTestBase {
         return out;
     }
 
-    /**
-     * Lets every request in flight be answered, and those the answers send (the app drops some replies, e.g. to
-     * ApiCheck). A call's reply is posted to the main looper before the sender counts the call done.
-     */
-
     /** Opens the goods page and taps 加入购物车 (first warehouse, one piece); waits until the cart holds it. */
     static GoodActivity addToCart(Activity from, int productId) {
-        Route.toGood(from, productId);
-        GoodActivity good = follow(from, GoodActivity.class);
-        waitUntil("goods info", () -> text(good.findViewById(R.id.vp_content), R.id.tv_current_goods).contains("仓"));
+        GoodActivity good = goods(from, productId);
         click(good, R.id.button_add_cart);
         waitUntil("cart holds " + productId, () -> UserManager.getInstance().getCartGoodsList().stream()
                 .anyMatch(g -> g.getProductid() == productId));

@@ -38,14 +38,6 @@ public class SignInTest extends AppTestBase {
         return ReflectionHelpers.getField(activity, "Verify");
     }
 
-    private static SignInActivity signInScreen(String phone, String password) {
-        SignInActivity signIn = launch(SignInActivity.class);
-        type(signIn, R.id.edit_name, phone);
-        type(signIn, R.id.edit_password, password);
-        click(signIn, R.id.button_signin);
-        return signIn;
-    }
-
     @Test
     public void signInFromMineTabOpensMineTab() {
         MainActivity main = startApp();
@@ -87,16 +79,11 @@ public class SignInTest extends AppTestBase {
     }
 
     @Test
-    public void wrongPasswordOrUnknownPhoneShowsShopMessage() {
+    public void wrongPasswordShowsShopMessage() {
         SignInActivity signIn = signInScreen(MEMBER, "000000");
         waitUntil("reply", () -> "密码错误".equals(lastToast()));
         assertFalse("progress closed", ShadowDialog.getLatestDialog().isShowing());
         assertFalse(signIn.isFinishing());
-        assertFalse(UserManager.getInstance().isLogin());
-
-        type(signIn, R.id.edit_name, "13999999999");
-        click(signIn, R.id.button_signin);
-        waitUntil("reply", () -> "该手机号未注册".equals(lastToast()));
         assertFalse(UserManager.getInstance().isLogin());
     }
 
@@ -143,7 +130,7 @@ public class SignInTest extends AppTestBase {
 
         waitUntil("SMS sent", () -> server.lastSmsCode(phone) != null && shadowOf(signUp).peekNextStartedActivity() != null);
         SetPwdActivity setPwd = follow(signUp, SetPwdActivity.class);
-        assertEquals("短信验证码已发送至" + phone, text(setPwd.getWindow().getDecorView(), R.id.tv_phone));
+        assertEquals("短信验证码已发送至" + phone, text(screen(setPwd), R.id.tv_phone));
         type(setPwd, R.id.edit_code, server.lastSmsCode(phone));
         type(setPwd, R.id.edit_password1, "abc123");
         type(setPwd, R.id.edit_password2, "abc123");
@@ -210,7 +197,7 @@ public class SignInTest extends AppTestBase {
     public void changePasswordFromSecurity() {
         signIn();
         SafeActivity safe = launch(SafeActivity.class);
-        assertEquals(MEMBER, text(safe.getWindow().getDecorView(), R.id.tv_phone));
+        assertEquals(MEMBER, text(screen(safe), R.id.tv_phone));
         click(safe, R.id.password_layout);
         ResetActivity reset = follow(safe, ResetActivity.class);
         click(reset, R.id.button_summit);

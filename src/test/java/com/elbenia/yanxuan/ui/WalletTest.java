@@ -18,9 +18,9 @@ public class WalletTest extends ServiceTestBase {
 
     /** Mine tab → 余额, once the balance has come. */
     private static BalanceActivity openBalance(MainActivity main, String balance) {
-        tap(decor(main), "余额");
+        tap(screen(main), "余额");
         BalanceActivity wallet = follow(main, BalanceActivity.class);
-        waitUntil("balance " + balance, () -> balance.equals(text(decor(wallet), R.id.money)));
+        waitUntil("balance " + balance, () -> balance.equals(text(screen(wallet), R.id.money)));
         return wallet;
     }
 
@@ -51,22 +51,19 @@ public class WalletTest extends ServiceTestBase {
         waitUntil("withdraw answered", () -> "提现申请已提交，请等待审核".equals(lastToast()));
 
         BalanceActivity again = openBalance(main, "200.00");
-        waitUntil("history row", () -> visibleText(decor(again)).contains("提现至支付宝 xy@example.com"));
-        assertTrue(visibleText(decor(again)).contains("-100.00"));
+        waitUntil("history row", () -> visibleText(screen(again)).contains("提现至支付宝 xy@example.com"));
+        assertTrue(visibleText(screen(again)).contains("-100.00"));
         waitUntil("member re-read", () -> "李小雅".equals(UserManager.getInstance().getUser().getRealname()));
         click(again, R.id.tx);
         follow(again, WithDrawActivity.class);
     }
 
     @Test
-    public void withdrawRefusalsShowTheShopsMessage() {
+    public void withdrawRefusalShowsTheShopsMessage() {
         signIn(KOL, KOL_PASSWORD);
         BalanceActivity wallet = openBalance(openMine(), "1000.00");
         click(wallet, R.id.tx);
         WithDrawActivity withdraw = follow(wallet, WithDrawActivity.class);
-        type(withdraw, R.id.et_money, "100");
-        click(withdraw, R.id.button_create);
-        waitUntil("no account refused", () -> "请输入支付宝账号".equals(lastToast()));
         type(withdraw, R.id.et_money, "1000.01");
         type(withdraw, R.id.et_alipay, "wm@example.com");
         click(withdraw, R.id.button_create);

@@ -32,9 +32,9 @@ public class WebPageTest extends ServiceTestBase {
         click(main, R.id.text_balance);
         assertEquals("http://mall.example/index.php/api/wap/wallet_index.html?uid=137", page(main));
 
-        tap(decor(main), "设置");
+        tap(screen(main), "设置");
         SettingsActivity settings = follow(main, SettingsActivity.class);
-        tap(decor(settings), "关于我们");
+        tap(screen(settings), "关于我们");
         assertEquals("http://shop.example/index.php/api/wap/setabout.html?uid=137", page(settings));
     }
 }
