@@ -336,7 +336,7 @@ class Goods {
         o.addProperty("leader_price", s(g, "role_one_price"));
         o.addProperty("common_price", s(g, "role_two_price"));
         o.addProperty("benefit_price", money(d(g, "role_two_price").subtract(d(g, "role_one_price"))));
-        o.addProperty("live", 0);
+        o.addProperty("live", i(g, "live"));
         JsonArray tagnames = new JsonArray();
         for (JsonElement t : g.getAsJsonArray("tags")) tagnames.add(s(st.tag(t.getAsInt()), "tagname"));
         o.add("tagname", tagnames);

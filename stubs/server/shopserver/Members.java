@@ -141,6 +141,7 @@ class Members {
             m.addProperty("role", 1);
             m.addProperty("rolename", s(st.roles, "1"));
             m.addProperty("is_leader", "0");
+            m.addProperty("link", "/upload/qr/" + i(m, "id") + ".png");
             return ok("升级成功");
         });
         srv.open("/index.php/api/member/feedback.html", c -> {
@@ -254,21 +255,14 @@ class Members {
             int me = c.uid();
             List<JsonObject> self = achievementOrders(st, me, "self");
             List<JsonObject> benefit = achievementOrders(st, me, "benefit");
-            int kol = 0, all = 0;
-            for (JsonObject m : st.members) {
-                if (i(m, "parentid") == me) {
-                    all++;
-                    if (i(m, "role") == 1) kol++;
-                }
-            }
             BigDecimal total = BigDecimal.ZERO;
             for (JsonObject o : self) total = total.add(d(o, "total"));
             for (JsonObject o : benefit) total = total.add(d(o, "total"));
             JsonObject a = new JsonObject();
             a.addProperty("self_num", self.size());
             a.addProperty("benefit_num", benefit.size());
-            a.addProperty("recommend_benefit_num", all - kol);
-            a.addProperty("recommend_kol_num", kol);
+            a.addProperty("recommend_benefit_num", achievementOrders(st, me, "r_benefit").size());
+            a.addProperty("recommend_kol_num", achievementOrders(st, me, "r_kol").size());
             a.addProperty("total", total.doubleValue());
             return ok("", a);
         });

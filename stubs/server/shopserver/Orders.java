@@ -471,7 +471,27 @@ class Orders {
         if (!j.has("express_name")) j.addProperty("express_name", "");
         if (!j.has("mail_no")) j.addProperty("mail_no", "");
         j.remove("deleted");
-        j.add("suborder", new JsonArray());
+        // goods from two warehouses: one suborder (包裹) per warehouse, and the order itself lists none
+        JsonObject byHouse = new JsonObject();
+        for (JsonElement e : j.getAsJsonArray("product")) {
+            String wh = s(e.getAsJsonObject(), "warehouse_code");
+            if (!byHouse.has(wh)) byHouse.add(wh, new JsonArray());
+            byHouse.getAsJsonArray(wh).add(e);
+        }
+        JsonArray suborders = new JsonArray();
+        if (byHouse.size() > 1) {
+            for (String wh : byHouse.keySet()) {
+                BigDecimal total = BigDecimal.ZERO;
+                for (JsonElement e : byHouse.getAsJsonArray(wh)) total = total.add(d(e.getAsJsonObject(), "total"));
+                JsonObject sub = new JsonObject();
+                sub.addProperty("orderid", s(o, "orderid") + "-" + (suborders.size() + 1));
+                sub.addProperty("total", money(total));
+                sub.add("product", byHouse.get(wh));
+                suborders.add(sub);
+            }
+            j.add("product", new JsonArray());
+        }
+        j.add("suborder", suborders);
         return j;
     }
 

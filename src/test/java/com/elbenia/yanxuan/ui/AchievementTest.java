@@ -45,7 +45,7 @@ public class AchievementTest extends ServiceTestBase {
         tap(decor(main), "我的业绩");
         AchievementActivity achievement = follow(main, AchievementActivity.class);
         waitUntil("total", () -> "¥406.0".equals(text(decor(achievement), R.id.total)));
-        assertEquals(java.util.Arrays.asList("惠享用户订单2", "推荐惠享用户订单1"),
+        assertEquals(java.util.Arrays.asList("惠享用户订单2", "推荐惠享用户订单2"),
                 pieLabels(achievement.findViewById(R.id.animatedPieView)));
         assertFalse("no own orders", visibleText(decor(achievement)).contains(ORDER));
 
@@ -60,5 +60,6 @@ public class AchievementTest extends ServiceTestBase {
         click(achievement, R.id.tjdd);
         tap(decor(achievement), "推荐惠享用户订单");
         waitUntil("recommended members' orders", () -> visibleText(decor(achievement)).contains(ORDER));
+        assertEquals(2, visibleText(decor(achievement)).stream().filter(t -> t.startsWith("YX")).count()); // the pie's 推荐惠享用户订单2
     }
 }

@@ -68,6 +68,7 @@ public class GoodsTest extends ShopJobs {
         MainActivity main = startApp();
         GoodActivity good = open(main, 1004);
         View page = screen(good);
+        assertTrue(shown(page).contains("¥588.00|直播|")); // a live goods
         assertTrue(shown(page).contains("杭州保税仓    库存: 8"));
         tap(find(page, "+"));
         assertEquals("已选: 杭州保税仓 2件", text(page, R.id.tv_current_goods));

@@ -152,6 +152,8 @@ public class MineTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertFalse(visibleText(decor).contains(page));
         }
+        click(main, R.id.image_avatar); // the new KOL has a QR row, as the seed KOL has
+        assertEquals(View.VISIBLE, follow(main, PersonActivity.class).findViewById(R.id.barcode_layout).getVisibility());
     }
 
     @Test

@@ -12,6 +12,9 @@ import com.elbenia.yanxuan.R;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.List;
+
 public class OrderListTest extends OrderJobs {
 
     @Test
@@ -75,5 +78,24 @@ public class OrderListTest extends OrderJobs {
         row.findViewById(R.id.order_cancel).performClick();
         press(dialog(), R.id.positiveButton);
         waitUntil("deleted", () -> !visibleText(all).contains("订单编号:" + orderid));
+    }
+
+    @Test
+    public void anOrderFromTwoWarehousesShowsTwoPackages() {
+        MainActivity main = signedIn();
+        click(goods(main, 1002), R.id.button_add_cart); // 杭州保税仓
+        click(goods(main, 1003), R.id.button_add_cart); // 广州直邮仓
+        settle();
+        click(main, R.id.tab_cart);
+        click(main, R.id.id_tv_totalCount_jiesuan);
+        String orderid = submit(follow(main, OrderPreviewActivity.class)).getIntent().getStringExtra("orderid");
+        OrderActivity orders = orders(main, R.id.text_order_unconfirmed);
+        View all = page(orders, 0, orderid + "-2");
+        assertTrue(visibleText(all).containsAll(Arrays.asList("订单状态: 已拆分", "订单编号:" + orderid + "-1")));
+
+        card(all, orderid + "-2").findViewById(R.id.hs).performClick();
+        OrderDetailActivity detail = follow(orders, OrderDetailActivity.class);
+        List<String> packages = visibleText(detail.findViewById(R.id.list));
+        assertTrue(packages.toString(), packages.containsAll(Arrays.asList("包裹1", "包裹2")) && !packages.contains("包裹"));
     }
 }
