@@ -141,10 +141,6 @@ class Orders {
             setDefault(st, c.uid(), a, c.pi("is_default") == 1);
             return ok("修改成功");
         });
-        srv.auth("/index.php/api/member_address/isDefault.html", c -> {
-            setDefault(st, c.uid(), address(st, c), true);
-            return ok("设置成功");
-        });
         srv.auth("/index.php/api/member_address/delete.html", c -> {
             st.addresses.remove(address(st, c));
             setDefault(st, c.uid(), null, false);
