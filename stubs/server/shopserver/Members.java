@@ -84,10 +84,6 @@ class Members {
             srv.sendSms(phone(c));
             return ok("验证码已发送");
         });
-        srv.auth("/index.php/api/Member/getCaptcha", c -> {
-            if (c.p("Verify").isEmpty()) throw new Fail("验证码为空");
-            return ok("验证码已生成");
-        });
         srv.open("/index.php/api/Member/forgetPassword", c -> {
             JsonObject m = byPhone(st, c.p("phone"));
             password(c.p("password"));

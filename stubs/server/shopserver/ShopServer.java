@@ -188,6 +188,11 @@ public class ShopServer {
     // ---- HTTP ----
 
     private void serve(HttpExchange ex) throws IOException {
+        byte[] png = picture(ex.getRequestURI().getPath(), ex.getRequestURI().getRawQuery());
+        if (png != null) {
+            send(ex, 200, "image/png", png);
+            return;
+        }
         JsonObject reply;
         try {
             String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8").trim();
@@ -202,11 +207,24 @@ public class ShopServer {
             reply = fail(500, "服务器错误");
         }
         byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
+        send(ex, reply.get("code").getAsInt() == 404 ? 404 : 200, "application/json; charset=utf-8", out);
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** 图片: the picture code of getCaptcha?verify=CODE, or a placeholder for a picture path the store names; else null. */
+    private synchronized byte[] picture(String path, String query) throws IOException {
+        if (store.names(path)) return Pictures.placeholder(path);
+        if (!path.equals("/index.php/api/Member/getCaptcha")) return null;
+        Map<String, String> params = new HashMap<>();
+        parseForm(query, params);
+        return Pictures.captcha(params.getOrDefault("verify", ""));
     }
 
     private synchronized JsonObject dispatch(String path, Call c) {

@@ -126,6 +126,17 @@ class Store {
         return config.has(name) ? s(config, name) : null;
     }
 
+    /** Whether the store names this picture path (thumbs, image lists, banners, heads, the share picture...). */
+    boolean names(String path) {
+        return names(seed, path) || path.startsWith("/upload/") && uploads.containsKey(path.substring(8));
+    }
+
+    private static boolean names(JsonElement e, String path) {
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) if (names(x, path)) return true;
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) if (names(x.getValue(), path)) return true;
+        return e.isJsonPrimitive() && e.getAsString().equals(path);
+    }
+
     // ---- goods ----
 
     /** 会员价: role 1 领创者KOL, 3 企业会员, others (2 惠享用户 and guests) the common price. */
