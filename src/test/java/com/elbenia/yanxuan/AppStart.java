@@ -5,8 +5,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 
 import static org.robolectric.Shadows.shadowOf;
+
+import com.bumptech.glide.request.Request;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -29,6 +32,7 @@ public class AppStart extends AppTestBase {
         MainActivity main = startApp();
         View root = main.getWindow().getDecorView();
         waitUntil("home tab loaded", () -> visibleText(root).size() > 12);
+        waitUntil("pictures loaded", () -> loading(root) == 0);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         // the guide fades in from its first drawn frame: draw once, let it run, then draw the picture, each at
         // the current time as the window's own drawing would
@@ -42,6 +46,13 @@ public class AppStart extends AppTestBase {
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
         System.out.println("Visible text: " + String.join(" | ", visibleText(root)));
+    }
+
+    /** The pictures under view that Glide is still loading. */
+    private static int loading(View view) {
+        int n = view.getTag() instanceof Request && ((Request) view.getTag()).isRunning() ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) n += loading(((ViewGroup) view).getChildAt(i));
+        return n;
     }
 
     private static void draw(View root, Bitmap bitmap) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -12,6 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.elbenia.yanxuan.network.UserManager;
 import com.elbenia.yanxuan.network.core.ApiClient;
 
@@ -29,6 +36,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -53,6 +61,23 @@ public abstract class AppTestBase {
         UserManager.getInstance().clear();
         EventBus.getDefault().removeAllStickyEvents();
         idle();
+    }
+
+    /** As a hosts setting of this machine would: pictures from the shop's hosts (http://NAME.example/...) come from the stand-in. */
+    @Before
+    public void servePictures() {
+        String base = RuntimeEnvironment.getApplication().getString(R.string.base_url);
+        Glide.get(RuntimeEnvironment.getApplication()).register(GlideUrl.class, InputStream.class,
+                new ModelLoaderFactory<GlideUrl, InputStream>() {
+                    @Override
+                    public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
+                        return (url, width, height) -> new HttpUrlFetcher(new GlideUrl(url.toStringUrl().replaceFirst("^http://[^/]+\\.example(?=/|$)", base)));
+                    }
+
+                    @Override
+                    public void teardown() {
+                    }
+                });
     }
 
     @After

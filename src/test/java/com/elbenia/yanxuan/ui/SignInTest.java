@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elbenia.yanxuan.AppTestBase;
@@ -34,8 +35,13 @@ public class SignInTest extends AppTestBase {
         idle();
     }
 
+    /** The code the screen checks, once the dialog shows the picture that was asked for with it. */
     private static String captcha(Activity activity) {
-        return ReflectionHelpers.getField(activity, "Verify");
+        String code = ReflectionHelpers.getField(activity, "Verify");
+        ImageView picture = ShadowDialog.getLatestDialog().findViewById(R.id.code_image);
+        waitUntil("picture code", () -> picture.getDrawable() != null);
+        assertTrue(ReflectionHelpers.getField(picture.getTag(), "model").toString().endsWith("getCaptcha?verify=" + code));
+        return code;
     }
 
     private static SignInActivity signInScreen(String phone, String password) {
