@@ -148,6 +148,7 @@ public class Banner extends FrameLayout {
                 container.removeView((View) object);
             }
         });
+        mPager.requestLayout(); // setAdapter fills a pager at once only while attached; otherwise on its next layout
         mStarted = true;
         schedule();
         return this;
