@@ -188,16 +188,16 @@ public class ShopServer {
     // ---- HTTP ----
 
     private void serve(HttpExchange ex) throws IOException {
-        byte[] png = picture(ex.getRequestURI().getPath(), ex.getRequestURI().getRawQuery());
-        if (png != null) {
-            send(ex, 200, "image/png", png);
-            return;
-        }
         JsonObject reply;
         try {
             String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8").trim();
             Call c = new Call();
             parseForm(ex.getRequestURI().getRawQuery(), c.params);
+            byte[] png = routes.containsKey(path) ? null : picture(path, c.params);
+            if (png != null) {
+                send(ex, 200, "image/png", png);
+                return;
+            }
             parseBody(ex, c);
             reply = dispatch(path, c);
         } catch (Fail f) {
@@ -219,12 +219,9 @@ public class ShopServer {
     }
 
     /** 图片: the picture code of getCaptcha?verify=CODE, or a placeholder for a picture path the store names; else null. */
-    private synchronized byte[] picture(String path, String query) throws IOException {
-        if (store.names(path)) return Pictures.placeholder(path);
-        if (!path.equals("/index.php/api/Member/getCaptcha")) return null;
-        Map<String, String> params = new HashMap<>();
-        parseForm(query, params);
-        return Pictures.captcha(params.getOrDefault("verify", ""));
+    private synchronized byte[] picture(String path, Map<String, String> params) {
+        if (path.equals("/index.php/api/Member/getCaptcha")) return Pictures.captcha(params.getOrDefault("verify", ""));
+        return store.names(path) ? Pictures.placeholder(path) : null;
     }
 
     private synchronized JsonObject dispatch(String path, Call c) {
