@@ -22,6 +22,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.elbenia.yanxuan.network.UserManager;
+import com.elbenia.yanxuan.ui.EditAddressActivity;
 import com.elbenia.yanxuan.ui.GoodActivity;
 import com.elbenia.yanxuan.ui.SignInActivity;
 import com.elbenia.yanxuan.network.core.ApiClient;
@@ -265,6 +266,15 @@ public abstract class AppTestBase {
         type(signIn, R.id.edit_password, password);
         click(signIn, R.id.button_signin);
         return signIn;
+    }
+
+    /** Taps the region field until the regions have come and the picker opens. */
+    protected static void openRegionPicker(EditAddressActivity edit) {
+        waitUntil("region picker", () -> {
+            click(edit, R.id.text_region);
+            Dialog picker = ShadowDialog.getLatestDialog();
+            return picker != null && picker.isShowing() && find(picker.getWindow().getDecorView(), "城市选择") != null;
+        });
     }
 
     /** Opens the goods screen as Route.toGood does, once its info (and warehouses) arrived. */

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-
 import com.elbenia.yanxuan.MainActivity;
 import com.elbenia.yanxuan.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class AddressTest extends ServiceTestBase {
 
@@ -22,15 +19,6 @@ public class AddressTest extends ServiceTestBase {
         ManageAddressActivity list = follow(main, ManageAddressActivity.class);
         waitUntil("seed address", () -> visibleText(screen(list)).contains("浙江省杭州市西湖区文三路100号"));
         return list;
-    }
-
-    /** Taps the region field until the regions have come and the picker opens. */
-    private static void openRegionPicker(EditAddressActivity edit) {
-        waitUntil("region picker", () -> {
-            click(edit, R.id.text_region);
-            Dialog picker = ShadowDialog.getLatestDialog();
-            return picker != null && picker.isShowing() && find(picker.getWindow().getDecorView(), "城市选择") != null;
-        });
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.elbenia.yanxuan.R;
 import com.elbenia.yanxuan.network.UserManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class CheckoutTest extends OrderJobs {
 
@@ -74,10 +73,7 @@ public class CheckoutTest extends OrderJobs {
         type(edit, R.id.edit_consignee, "明哥");
         type(edit, R.id.edit_tel, "13800000002");
         type(edit, R.id.edit_detail, "湖滨路1号");
-        waitUntil("region picker", () -> {
-            click(edit, R.id.text_region);
-            return ShadowDialog.getLatestDialog() != null && find(dialog(), "城市选择") != null;
-        });
+        openRegionPicker(edit);
         tap(dialog(), "确定"); // 浙江省杭州市西湖区
         click(edit, R.id.standard_toolbar_right);
         waitUntil("address saved", edit::isFinishing);
