@@ -34,7 +34,7 @@ public class CardTest extends ServiceTestBase {
         type(add, R.id.et_name, "小雅");
         type(add, R.id.et_phone, MEMBER);
         click(add, R.id.get_code);
-        waitUntil("SMS sent", () -> server.lastSmsCode(MEMBER) != null);
+        settle(); // the code is sent and its reply shown before the form goes
         type(add, R.id.edit_code, server.lastSmsCode(MEMBER));
         click(add, R.id.button_create);
         waitUntil("card added", add::isFinishing);

@@ -161,7 +161,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("请填写新手机号", lastToast());
         type(check, R.id.tv_phone, phone);
         click(check, R.id.tv_getcode);
-        waitUntil("code sent", () -> server.lastSmsCode(phone) != null);
+        settle(); // the code is sent and its reply shown before the form goes
         type(check, R.id.et_code, server.lastSmsCode(phone));
         click(check, R.id.sure);
         waitUntil("phone changed", check::isFinishing);

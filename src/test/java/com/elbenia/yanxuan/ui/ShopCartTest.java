@@ -73,7 +73,8 @@ public class ShopCartTest extends ShopJobs {
         assertEquals(Arrays.asList(WINE), checked(root));
         assertTrue(shown(row(root, WINE)).contains("238.00|-|2|+"));
 
-        ReflectionHelpers.setStaticField(UserManager.class, "sInstance", null); // the app starts again
+        main.getWindowManager().removeViewImmediate(main.getWindow().getDecorView()); // the app starts again:
+        ReflectionHelpers.setStaticField(UserManager.class, "sInstance", null); // its old screen and state gone
         main = startApp();
         click(main, R.id.tab_cart);
         assertEquals(Arrays.asList(WINE), checked(screen(main)));
