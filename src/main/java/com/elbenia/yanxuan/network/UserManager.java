@@ -50,9 +50,7 @@ public class UserManager implements IUserManager {
         if (sInstance == null) {
             sInstance = new UserManager();
             if (sInstance.isLogin()) { // 恢复的会话: 如 setUser 加载购物车、收藏和地址
-                sInstance.retrieveCartList();
-                sInstance.retrieveLikeList();
-                sInstance.retrieveAddressList();
+                sInstance.retrieveMemberLists();
             }
         }
         return sInstance;
@@ -123,6 +121,11 @@ public class UserManager implements IUserManager {
     public void setUser(@NonNull UserInfo user) {
         putUser(user);
         EventBus.getDefault().postSticky(new UserEvent());
+        retrieveMemberLists();
+    }
+
+    /** The member's cart, like list and addresses. */
+    private void retrieveMemberLists() {
         retrieveCartList();
         retrieveLikeList();
         retrieveAddressList();
