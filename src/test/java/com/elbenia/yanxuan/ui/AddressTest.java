@@ -32,6 +32,9 @@ public class AddressTest extends ServiceTestBase {
         type(edit, R.id.edit_tel, "13900000003");
         type(edit, R.id.edit_detail, "天目山路8号");
         click(edit, R.id.cb_defalut);
+        click(edit, R.id.standard_toolbar_right);
+        assertEquals("地址未填写完整", lastToast()); // no region yet
+        assertFalse(edit.isFinishing());
         openRegionPicker(edit);
         tap(dialog(), "确定");
         assertEquals("浙江省杭州市西湖区", text(screen(edit), R.id.text_region));
@@ -59,18 +62,5 @@ public class AddressTest extends ServiceTestBase {
         tap(dialog(), "删除");
         waitUntil("list emptied", () -> visibleText(screen(list)).contains("还没有收货地址，点右上角新增"));
         assertEquals("删除成功", lastToast());
-    }
-
-    @Test
-    public void incompleteAddressIsRefused() {
-        ManageAddressActivity list = openAddresses();
-        click(list, R.id.standard_toolbar_right);
-        EditAddressActivity edit = follow(list, EditAddressActivity.class);
-        type(edit, R.id.edit_consignee, "王五");
-        type(edit, R.id.edit_tel, "13900000003");
-        type(edit, R.id.edit_detail, "天目山路8号");
-        click(edit, R.id.standard_toolbar_right);
-        assertEquals("地址未填写完整", lastToast());
-        assertFalse(edit.isFinishing());
     }
 }

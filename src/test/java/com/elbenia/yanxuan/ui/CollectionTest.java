@@ -16,7 +16,7 @@ public class CollectionTest extends ServiceTestBase {
         MainActivity main = openMine();
         GoodActivity good = goods(main, 1001);
         click(good, R.id.button_collect);
-        waitUntil("collected", () -> "收藏成功".equals(lastToast()));
+        waitToast("收藏成功");
 
         tap(screen(main), "收藏");
         CollectionActivity collection = follow(main, CollectionActivity.class);

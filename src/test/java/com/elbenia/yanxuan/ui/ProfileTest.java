@@ -152,7 +152,7 @@ public class ProfileTest extends AppTestBase {
         waitUntil("code sent", () -> "验证码已发送".equals(lastToast()) && server.lastSmsCode(MEMBER) != null);
         type(check, R.id.et_code, server.lastSmsCode(MEMBER));
         click(check, R.id.sure);
-        waitUntil("old phone checked", () -> "验证成功".equals(lastToast()));
+        waitToast("验证成功");
         assertEquals("", text(screen(check), R.id.et_code));
 
         String phone = "13900000011";

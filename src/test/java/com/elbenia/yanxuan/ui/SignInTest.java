@@ -87,7 +87,7 @@ public class SignInTest extends AppTestBase {
     @Test
     public void wrongPasswordShowsShopMessage() {
         SignInActivity signIn = signInScreen(MEMBER, "000000");
-        waitUntil("reply", () -> "密码错误".equals(lastToast()));
+        waitToast("密码错误");
         assertFalse("progress closed", ShadowDialog.getLatestDialog().isShowing());
         assertFalse(signIn.isFinishing());
         assertFalse(UserManager.getInstance().isLogin());
@@ -159,7 +159,7 @@ public class SignInTest extends AppTestBase {
         answerCaptcha(captcha(signUp) + "1");
         assertEquals("图片验证码输入错误", lastToast());
         answerCaptcha(captcha(signUp));
-        waitUntil("reply", () -> "该手机号已注册".equals(lastToast()));
+        waitToast("该手机号已注册");
         assertTrue(shadowOf(signUp).peekNextStartedActivity() == null);
 
         Route.toSetPwd(signUp, "13900000010");
@@ -183,11 +183,11 @@ public class SignInTest extends AppTestBase {
         type(forget, R.id.edit_phone, MEMBER);
         click(forget, R.id.tv_code);
         answerCaptcha(captcha(forget));
-        waitUntil("code sent", () -> "验证码发送成功".equals(lastToast()));
+        waitToast("验证码发送成功");
         type(forget, R.id.edit_code, "0");
         type(forget, R.id.edit_password, "newpwd1");
         click(forget, R.id.button_signup);
-        waitUntil("reply", () -> "验证码错误".equals(lastToast()));
+        waitToast("验证码错误");
 
         type(forget, R.id.edit_code, server.lastSmsCode(MEMBER));
         click(forget, R.id.button_signup);
@@ -195,7 +195,7 @@ public class SignInTest extends AppTestBase {
         assertEquals("密码设置成功", lastToast());
 
         signInScreen(MEMBER, PASSWORD);
-        waitUntil("reply", () -> "密码错误".equals(lastToast()));
+        waitToast("密码错误");
         signInScreen(MEMBER, "newpwd1");
         waitUntil("sign-in", () -> UserManager.getInstance().isLogin());
     }

@@ -48,7 +48,7 @@ public class WalletTest extends ServiceTestBase {
         type(withdraw, R.id.et_money, "100");
         type(withdraw, R.id.et_alipay, "xy@example.com");
         click(withdraw, R.id.button_create);
-        waitUntil("withdraw answered", () -> "提现申请已提交，请等待审核".equals(lastToast()));
+        waitToast("提现申请已提交，请等待审核");
 
         BalanceActivity again = openBalance(main, "200.00");
         waitUntil("history row", () -> visibleText(screen(again)).contains("提现至支付宝 xy@example.com"));
@@ -67,7 +67,7 @@ public class WalletTest extends ServiceTestBase {
         type(withdraw, R.id.et_money, "1000.01");
         type(withdraw, R.id.et_alipay, "wm@example.com");
         click(withdraw, R.id.button_create);
-        waitUntil("too much refused", () -> "可提现余额不足".equals(lastToast()));
+        waitToast("可提现余额不足");
         openBalance(openMine(), "1000.00");
     }
 
@@ -80,7 +80,7 @@ public class WalletTest extends ServiceTestBase {
         RechargeActivity recharge = follow(wallet, RechargeActivity.class);
         type(recharge, R.id.et_money, "50");
         click(recharge, R.id.button_create);
-        waitUntil("Alipay answered", () -> "支付失败".equals(lastToast()));
+        waitToast("支付失败");
         assertFalse(recharge.isFinishing());
         openBalance(main, "300.00");
     }
