@@ -257,6 +257,7 @@ public abstract class AppTestBase {
     protected static void signIn(String phone, String password) {
         signInScreen(phone, password);
         waitUntil("sign-in", () -> UserManager.getInstance().isLogin());
+        settle(); // the replies that signing in sets off (the mine tab's user info) land before the next tap
     }
 
     /** Types the phone and password into a new sign-in screen and taps 登录. */
