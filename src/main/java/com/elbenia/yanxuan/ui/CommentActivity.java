@@ -19,6 +19,7 @@ import com.elbenia.yanxuan.network.core.ApiPath;
 import com.elbenia.yanxuan.network.core.ResponseEntity;
 import com.elbenia.yanxuan.network.entity.Order;
 import com.elbenia.yanxuan.network.entity.ProductBean;
+import com.elbenia.yanxuan.network.entity.SuborderBean;
 import com.elbenia.yanxuan.utils.PermissionCheckUtil;
 
 import java.io.File;
@@ -67,9 +68,13 @@ public class CommentActivity extends BaseActivity {
         new ToolbarWrapper(this).setCustomTitle("评价晒单");
         mOrder = getIntent().getParcelableExtra("order");
         LinearLayout goodsLayout = (LinearLayout) findViewById(R.id.layout_goods);
-        for (int i = 0; i < mOrder.getProduct().size(); i++) {
+        List<ProductBean> products = new ArrayList<>(mOrder.getProduct());
+        for (SuborderBean suborder : mOrder.getSuborder()) {
+            products.addAll(suborder.getProduct());
+        }
+        for (int i = 0; i < products.size(); i++) {
             final Item item = new Item();
-            item.product = mOrder.getProduct().get(i);
+            item.product = products.get(i);
             View view = getLayoutInflater().inflate(R.layout.item_comment_goods, goodsLayout, false);
             Glide.with(this).load("http://shop.example" + item.product.getThumb()).into((ImageView) view.findViewById(R.id.iv_image));
             ((TextView) view.findViewById(R.id.text_good_name)).setText(item.product.getProduct_title());

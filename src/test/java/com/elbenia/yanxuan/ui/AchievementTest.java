@@ -37,15 +37,15 @@ public class AchievementTest extends ServiceTestBase {
         return labels;
     }
 
-    /** The KOL recommended the seed member, whose two paid orders count as its benefit orders. */
+    /** The KOL recommended the seed member, whose three paid orders count as its benefit orders. */
     @Test
     public void achievementPieAndOrdersByType() {
         signIn(KOL, KOL_PASSWORD);
         MainActivity main = openMine();
         tap(screen(main), "我的业绩");
         AchievementActivity achievement = follow(main, AchievementActivity.class);
-        waitUntil("total", () -> "¥406.0".equals(text(screen(achievement), R.id.total)));
-        assertEquals(java.util.Arrays.asList("惠享用户订单2", "推荐惠享用户订单2"),
+        waitUntil("total", () -> "¥571.0".equals(text(screen(achievement), R.id.total)));
+        assertEquals(java.util.Arrays.asList("惠享用户订单3", "推荐惠享用户订单3"),
                 pieLabels(achievement.findViewById(R.id.animatedPieView)));
         assertFalse("no own orders", visibleText(screen(achievement)).contains(ORDER));
 
@@ -60,6 +60,6 @@ public class AchievementTest extends ServiceTestBase {
         click(achievement, R.id.tjdd);
         tap(screen(achievement), "推荐惠享用户订单");
         waitUntil("recommended members' orders", () -> visibleText(screen(achievement)).contains(ORDER));
-        assertEquals(2, visibleText(screen(achievement)).stream().filter(t -> t.startsWith("YX")).count()); // the pie's 推荐惠享用户订单2
+        assertEquals(3, visibleText(screen(achievement)).stream().filter(t -> t.startsWith("YX")).count()); // the pie's 推荐惠享用户订单3
     }
 }

@@ -26,6 +26,8 @@ abstract class OrderJobs extends AppTestBase {
     static final String SHIPPED = "YX201806010001";
     /** 待评价 (status 4), product 1005 ×2. */
     static final String RECEIVED = "YX201805200001";
+    /** 待评价 (status 4), 1005 from 杭州保税仓 and 1008 from 广州直邮仓: two 包裹 (suborders -1 and -2). */
+    static final String RECEIVED_SPLIT = "YX201805150001";
 
     /** Starts the app and signs the seed member in, with its addresses loaded (the mine tab shows). */
     static MainActivity signedIn() {

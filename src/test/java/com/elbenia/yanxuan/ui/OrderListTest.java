@@ -31,7 +31,7 @@ public class OrderListTest extends OrderJobs {
         assertEquals(20, list.getAdapter().getItemCount()); // 10 orders a page: a card and an action row each
         String first = scrollThrough(all); // newest first; the end of the list asks for page 2
         assertTrue(first.contains(SHIPPED));
-        waitUntil("page 2", () -> list.getAdapter().getItemCount() == 22);
+        waitUntil("page 2", () -> list.getAdapter().getItemCount() == 26); // page 2: RECEIVED and the split order (title, two 包裹, action row)
         assertTrue(scrollThrough(all).contains(RECEIVED));
 
         tap(screen(orders), "待收货");
