@@ -145,8 +145,7 @@ public class SignInTest extends AppTestBase {
         waitUntil("registered", setPwd::isFinishing);
         assertEquals("注册成功", lastToast());
 
-        signInScreen(phone, "abc123");
-        waitUntil("sign-in", () -> UserManager.getInstance().isLogin());
+        signIn(phone, "abc123");
         assertEquals("新朋友", UserManager.getInstance().getUser().getUsername());
     }
 
@@ -196,8 +195,7 @@ public class SignInTest extends AppTestBase {
 
         signInScreen(MEMBER, PASSWORD);
         waitToast("密码错误");
-        signInScreen(MEMBER, "newpwd1");
-        waitUntil("sign-in", () -> UserManager.getInstance().isLogin());
+        signIn(MEMBER, "newpwd1");
     }
 
     @Test
@@ -219,7 +217,6 @@ public class SignInTest extends AppTestBase {
         assertEquals("密码修改成功", lastToast());
 
         UserManager.getInstance().clear();
-        signInScreen(MEMBER, "changed1");
-        waitUntil("sign-in", () -> UserManager.getInstance().isLogin());
+        signIn(MEMBER, "changed1");
     }
 }
