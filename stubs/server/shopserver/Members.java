@@ -99,7 +99,7 @@ class Members {
             return ok("密码修改成功");
         });
         srv.open("/index.php/api/Member/modifyPhone", c -> {
-            byPhone(st, c.p("phone"));
+            // the current number (step 1) or the new one (step 2)
             srv.checkSms(c.p("phone"), c.p("verify"));
             return ok("验证成功");
         });

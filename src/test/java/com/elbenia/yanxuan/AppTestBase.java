@@ -189,6 +189,18 @@ public abstract class AppTestBase {
         return texts;
     }
 
+    /** Adds the shown views of this type under root to into, in layout order. */
+    protected static <T extends View> void collect(View root, Class<T> type, List<T> into) {
+        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
+            into.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collect(((ViewGroup) root).getChildAt(i), type, into);
+            }
+        }
+    }
+
     /** The first shown TextView under root with exactly this text, or null. */
     protected static View find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {

@@ -98,6 +98,9 @@ public class AchievementActivity extends BaseActivity implements DropDownMenu.On
                     mType = "r_benefit";
                 }
                 tjdd.setText(citys[position]);
+                mSelectView.setSelected(false);
+                mSelectView = tjdd;
+                mSelectView.setSelected(true);
                 cityAdapter.setCheckItem(position);
                 mDropDownMenu.closeMenu();
                 enqueue(new ApiAchievementList(mType));

@@ -101,7 +101,7 @@ public class AddCardActivity extends BaseActivity {
 
     @Override
     protected void onBusinessResponse(String apiPath, boolean success, ResponseEntity rsp) {
-        // Failed responses are ignored, so mCard keeps its previous value.
+        // Failed responses are ignored; an edited card number has already cleared mCard.
         if (success) {
             switch (apiPath) {
                 case "/index.php/api/member_card/add.html":
@@ -134,6 +134,9 @@ public class AddCardActivity extends BaseActivity {
      */
     @OnTextChanged({R.id.et_name, R.id.et_phone, R.id.edit_code, R.id.et_number})
     void onTextChanged() {
+        if (!etCardNum.getText().toString().equals(mCardNum)) {
+            mCard = null;
+        }
         mCardNum = etCardNum.getText().toString();
         if (!TextUtils.isEmpty(mCardNum) && mCardNum.length() < 20 && mCardNum.length() > 15) {
             enqueue(new ApiGetCardMsg(mCardNum));

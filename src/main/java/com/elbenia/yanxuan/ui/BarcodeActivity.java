@@ -99,6 +99,7 @@ public class BarcodeActivity extends BaseActivity {
 
     @Override
     protected void onBusinessResponse(String apiPath, boolean success, ResponseEntity rsp) {
+        if (!success) return;
         switch (apiPath) {
             case IMAGE:
                 ApiGetConfig.Rsp temp = (ApiGetConfig.Rsp) rsp;
@@ -142,9 +143,6 @@ public class BarcodeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // the share image may not have finished loading yet
-        if (mBitmap != null) {
-            mBitmap.recycle();
-        }
+        // the share image is Glide's (its cache may hand it out again), so it is not recycled here
     }
 }

@@ -22,7 +22,7 @@ import com.elbenia.yanxuan.utils.DrawUtil;
 
 /**
  * Two-step phone change. Step 1 verifies a code sent to the current number. Step 2 sends a code to
- * the new number and saves it through editInfo.
+ * the new number, checks it through modifyPhone and then saves the number through editInfo.
  */
 public class CheckActivity extends BaseActivity {
     @BindView(R.id.tv_phone)
@@ -71,7 +71,11 @@ public class CheckActivity extends BaseActivity {
                 ToastWrapper.show(rsp.getMeg());
                 break;
             case "/index.php/api/Member/modifyPhone":
-                if (success) {
+                if (success && mStep == 2) {
+                    // The new number's code checked out. Only the phone argument carries a value.
+                    enqueue(new ApiEditInfo("", 0, "", mPhone));
+                }
+                else if (success) {
                     ToastWrapper.show(rsp.getMeg());
                     tv_phone.setFocusableInTouchMode(true);
                     tv_phone.setFocusable(true);
@@ -111,9 +115,8 @@ public class CheckActivity extends BaseActivity {
                     ToastWrapper.show("请填写新手机号");
                 }
                 else {
-                    // Only the phone argument carries a value. The other arguments are empty or
-                    // zero.
-                    enqueue(new ApiEditInfo("", 0, "", mPhone));
+                    // The new number's code is checked first; its reply saves the number.
+                    enqueue(new ApiModifyPhone(mPhone, mCode));
                 }
                 break;
             case R.id.tv_getcode:

@@ -126,6 +126,8 @@ public class EditAddressActivity extends BaseActivity {
                 if (success) {
                     ToastWrapper.show(R.string.address_msg_edit_success);
                     finish();
+                } else {
+                    ToastWrapper.show(rsp.getMeg());
                 }
                 break;
             case "/index.php/api/Area/getAreaList.html":
@@ -272,13 +274,19 @@ public class EditAddressActivity extends BaseActivity {
                     mCityId = city.getId();
                     stringBuilder.append(city.getName());
 
-                    Region dis = list3.get(mCityId).get(options3);
-                    mDistrictId = dis.getId();
-                    stringBuilder.append(dis.getName());
+                    // A city with no district entries leaves no district chosen.
+                    mDistrictId = 0;
+                    if (list3.containsKey(mCityId)) {
+                        Region dis = list3.get(mCityId).get(options3);
+                        mDistrictId = dis.getId();
+                        stringBuilder.append(dis.getName());
+                    }
 
                     tvRegion.setText(stringBuilder.toString());
                     Log.d("EditAddressActivity", "onOptionsSelect() called with: options1 = [" + options1 + "], options2 = [" + options2 + "], options3 = [" + options3 + "], v = [" + v + "]");
                 } else {
+                    mCityId = 0;
+                    mDistrictId = 0;
                     tvRegion.setText(stringBuilder.toString());
                 }
             }

@@ -91,7 +91,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @OnClick(R.id.tv_add_comment)
     void toOrder() {
-        validateComment();
+        if (!validateComment()) return;
         for (int i = 0; i < imageUrls.size(); i++) {
             File file = new File(imageUrls.get(i));
             enqueueFile(new ApiUpload(),file);
@@ -191,7 +191,7 @@ public class FeedbackActivity extends BaseActivity {
       }
 
 
-    private void validateComment() {
+    private boolean validateComment() {
         if (TextUtils.isEmpty(content)) {
             Toast.makeText(this, "评论内容不能为空", Toast.LENGTH_SHORT).show();
         } else if(TextUtils.isEmpty(phone)) {
@@ -200,7 +200,9 @@ public class FeedbackActivity extends BaseActivity {
             Toast.makeText(this, "评论内容不能少于9个字符", Toast.LENGTH_SHORT).show();
         }else{
             enqueue(new ApiFeedBack(phone,content));
+            return true;
         }
+        return false;
     }
 
     @OnTextChanged({R.id.et_comment_content, R.id.et_phone})

@@ -398,9 +398,9 @@ public class MineFragment extends BaseFragment {
                     }
                 }
                 tvPhone.setText(sb.toString());
-                if (!TextUtils.isEmpty(mUser.getInvitecode())){
-                    recommend_code.setText("推荐码:"+ mUser.getInvitecode());
-                }
+            }
+            if (!TextUtils.isEmpty(mUser.getInvitecode())){
+                recommend_code.setText("推荐码:"+ mUser.getInvitecode());
             }
             load();
             // After a successful upgrade, walk the user through the new KOL entries

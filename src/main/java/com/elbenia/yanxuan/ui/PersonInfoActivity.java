@@ -266,7 +266,8 @@ public class PersonInfoActivity extends BaseActivity {
             if (requestCode == REQUEST_CODE_PICTURE) {
                 // 处理返回值
                 List<String> path = data.getStringArrayListExtra("select_result");
-
+                // a new pick replaces the earlier one, which saving would upload first
+                imageUrls.clear();
                 imageUrls.addAll(path);
                 handleCommentPicList(imageUrls, false);
 

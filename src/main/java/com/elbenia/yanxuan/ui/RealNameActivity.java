@@ -89,7 +89,8 @@ public class RealNameActivity extends BaseActivity {
                         // The stored type is its index in mTypeList; without one (or with an unknown
                         // index) tv_type keeps its layout text.
                         int index = Integer.valueOf(UserManager.getInstance().getUser().getAuthenticationtype());
-                        tv_type.setText(mTypeList.get(index));
+                        mType = mTypeList.get(index);
+                        tv_type.setText(mType);
                     } catch (Exception e) {
 
                     }

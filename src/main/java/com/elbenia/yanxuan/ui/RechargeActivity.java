@@ -77,10 +77,11 @@ public class RechargeActivity extends BaseActivity {
 
     @OnTextChanged(value = {R.id.et_money}, callback = OnTextChanged.Callback.TEXT_CHANGED)
     void onTextChanged() {
-        // An empty field leaves money unchanged, so it starts at 0.0 and otherwise keeps the last
-        // parsed value.
-        if (!TextUtils.isEmpty(et_money.getText().toString())) {
+        // An empty field, or text that is not a number such as a lone ".", counts as 0.
+        try {
             money = Double.valueOf(et_money.getText().toString());
+        } catch (NumberFormatException e) {
+            money = 0;
         }
 
     }

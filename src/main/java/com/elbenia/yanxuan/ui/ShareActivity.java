@@ -73,7 +73,8 @@ public class ShareActivity extends BaseActivity {
 
     @Override
     protected void onBusinessResponse(String apiPath, boolean success, ResponseEntity rsp) {
-        // success is not checked. Each response is read whatever its outcome.
+        // A failed response leaves its value unset.
+        if (!success) return;
         switch (apiPath) {
             case TITLE:
                 // Title and content come from the message field, while the image path comes from
@@ -118,10 +119,7 @@ public class ShareActivity extends BaseActivity {
     @Override
     protected final void onDestroy() {
         super.onDestroy();
-        // The share image may not have loaded before the screen is left
-        if (mBitmap != null) {
-            mBitmap.recycle();
-        }
+        // The share image is Glide's (its cache may hand it out again), so it is not recycled here
     }
 
 }

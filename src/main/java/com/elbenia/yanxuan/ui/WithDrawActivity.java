@@ -19,8 +19,7 @@ public class WithDrawActivity extends BaseActivity {
     @BindView(R.id.et_money) EditText et_money;
     @BindView(R.id.et_alipay) EditText et_alipay;
     /**
-     * money keeps its last parsed value. Clearing the field does not reset it, and it is 0.0 until
-     * the first entry.
+     * money is the parsed amount field, 0.0 while it is empty or not a number.
      */
     private double money;
     private String account;
@@ -34,10 +33,11 @@ public class WithDrawActivity extends BaseActivity {
     }
 
     @OnTextChanged({R.id.et_money, R.id.et_alipay }) void onTextChanged() {
-        if (!TextUtils.isEmpty(et_money.getText().toString())) {
-            // Double.valueOf throws NumberFormatException on text that is not a number, such as a
-            // lone ".".
+        // An empty field, or text that is not a number such as a lone ".", counts as 0.
+        try {
             money = Double.valueOf(et_money.getText().toString());
+        } catch (NumberFormatException e) {
+            money = 0;
         }
 
         account = et_alipay.getText().toString();

@@ -3,11 +3,17 @@ package com.elbenia.yanxuan.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.NumberPicker;
 
 import com.elbenia.yanxuan.MainActivity;
 import com.elbenia.yanxuan.R;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class AddressTest extends ServiceTestBase {
 
@@ -19,6 +25,20 @@ public class AddressTest extends ServiceTestBase {
         ManageAddressActivity list = follow(main, ManageAddressActivity.class);
         waitUntil("seed address", () -> visibleText(screen(list)).contains("浙江省杭州市西湖区文三路100号"));
         return list;
+    }
+
+    /** Turns the picker's province and city wheels to these places, then confirms. */
+    private static void pickRegion(EditAddressActivity edit, int province, int city) {
+        openRegionPicker(edit);
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(dialog(), NumberPicker.class, wheels);
+        int[] places = {province, city};
+        for (int i = 0; i < places.length; i++) {
+            int old = wheels.get(i).getValue();
+            wheels.get(i).setValue(places[i]);
+            shadowOf(wheels.get(i)).getOnValueChangeListener().onValueChange(wheels.get(i), old, places[i]);
+        }
+        tap(dialog(), "确定");
     }
 
     @Test
@@ -37,6 +57,17 @@ public class AddressTest extends ServiceTestBase {
         assertFalse(edit.isFinishing());
         openRegionPicker(edit);
         tap(dialog(), "确定");
+        assertEquals("浙江省杭州市西湖区", text(screen(edit), R.id.text_region));
+        pickRegion(edit, 2, 0); // a province with no cities: the earlier city and district go
+        assertEquals("香港特别行政区", text(screen(edit), R.id.text_region));
+        click(edit, R.id.standard_toolbar_right);
+        settle();
+        assertEquals("地址未填写完整", lastToast());
+        pickRegion(edit, 1, 2); // a city with no districts
+        assertEquals("广东省东莞市", text(screen(edit), R.id.text_region));
+        click(edit, R.id.standard_toolbar_right);
+        assertEquals("地址未填写完整", lastToast());
+        pickRegion(edit, 0, 0);
         assertEquals("浙江省杭州市西湖区", text(screen(edit), R.id.text_region));
         click(edit, R.id.standard_toolbar_right);
 

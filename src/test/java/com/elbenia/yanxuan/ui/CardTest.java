@@ -61,6 +61,12 @@ public class CardTest extends ServiceTestBase {
         type(add, R.id.et_name, "小雅");
         click(add, R.id.button_create);
         assertEquals("请输入银行卡预留手机号", lastToast());
+        type(add, R.id.et_phone, MEMBER);
+        type(add, R.id.et_number, "6222020000000001");
+        waitUntil("card looked up", () -> add.findViewById(R.id.bottom_layout).getVisibility() == View.VISIBLE);
+        type(add, R.id.et_number, "622202000000000");
+        click(add, R.id.button_create);
+        assertEquals("the looked-up card does not go with an edited number", "请输入正确的银行卡号", lastToast());
         click(add, R.id.login_agreement_checkbox);
         assertFalse("no adding without the agreement", add.findViewById(R.id.button_create).isEnabled());
     }

@@ -82,16 +82,20 @@ public class FeedbackTest extends ServiceTestBase {
         assertTrue(visibleText(screen(large)).contains("1/1"));
         deliver(feedback, large);
         assertEquals(1, pictures(feedback));
+        Object store = ReflectionHelpers.getField(server, "store");
+        Map<?, ?> uploads = ReflectionHelpers.getField(store, "uploads");
+        click(feedback, R.id.tv_add_comment);
+        assertEquals("评论内容不能为空", lastToast());
+        settle();
+        assertTrue("no picture goes up without the feedback", uploads.isEmpty());
 
         type(feedback, R.id.et_comment_content, "配送很快，包装可以再结实些");
         type(feedback, R.id.et_phone, MEMBER);
         click(feedback, R.id.tv_add_comment);
         waitUntil("feedback sent", feedback::isFinishing);
         assertEquals("提交成功", lastToast());
-        Object store = ReflectionHelpers.getField(server, "store");
         List<?> feedbacks = ReflectionHelpers.getField(store, "feedbacks");
         assertTrue(feedbacks.get(0).toString().contains("配送很快"));
-        Map<?, ?> uploads = ReflectionHelpers.getField(store, "uploads");
         waitUntil("picture uploaded", () -> uploads.size() == 1);
     }
 

@@ -10,10 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -28,11 +28,15 @@ import com.elbenia.yanxuan.R;
 import com.elbenia.yanxuan.network.UserManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,19 +45,11 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public class ProfileTest extends AppTestBase {
-
-    private static <T extends View> void collect(View root, Class<T> type, List<T> into) {
-        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
-            into.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                collect(((ViewGroup) root).getChildAt(i), type, into);
-            }
-        }
-    }
 
     private static PersonInfoActivity personInfo() {
         PersonActivity person = launch(PersonActivity.class);
@@ -86,12 +82,19 @@ public class ProfileTest extends AppTestBase {
         }
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        // a second pick replaces the first
+        File other = new File(info.getCacheDir(), "other.png");
+        ImageIO.write(new BufferedImage(32, 48, BufferedImage.TYPE_INT_RGB), "png", other);
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(other.getPath()))));
 
         click(info, R.id.standard_toolbar_right);
         waitUntil("saved", info::isFinishing);
         assertEquals("修改成功", lastToast());
         waitUntil("member info re-read", () -> UserManager.getInstance().getUser().getHead().startsWith("/upload/"));
         assertTrue(UserManager.getInstance().getUser().getHead().endsWith(".jpg"));
+        Map<String, byte[]> uploads = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "store"), "uploads");
+        assertEquals("the second pick went up", 32, ImageIO.read(new ByteArrayInputStream(uploads.values().iterator().next())).getWidth());
     }
 
     @Test
@@ -162,6 +165,10 @@ public class ProfileTest extends AppTestBase {
         type(check, R.id.tv_phone, phone);
         click(check, R.id.tv_getcode);
         settle(); // the code is sent and its reply shown before the form goes
+        type(check, R.id.et_code, "000000".equals(server.lastSmsCode(phone)) ? "111111" : "000000");
+        click(check, R.id.sure);
+        settle();
+        assertFalse("a wrong code for the new number saves nothing", check.isFinishing());
         type(check, R.id.et_code, server.lastSmsCode(phone));
         click(check, R.id.sure);
         waitUntil("phone changed", check::isFinishing);
@@ -210,6 +217,9 @@ public class ProfileTest extends AppTestBase {
         assertEquals("33010219950520002X", text(screen(again), R.id.et_number));
         // RealNameActivity:91 showed no stored type (setText(int))
         waitUntil("stored type shown", () -> "身份证".equals(text(screen(again), R.id.tv_type)));
+        ((CheckBox) again.findViewById(R.id.cb_1)).setChecked(true);
+        click(again, R.id.standard_toolbar_right);
+        waitUntil("submitted again with the stored type", again::isFinishing);
     }
 
     @Test
@@ -255,5 +265,11 @@ public class ProfileTest extends AppTestBase {
         assertFalse(share.isShowing());
         click(barcode, R.id.close);
         assertTrue(barcode.isFinishing());
+
+        // another visit ends; the share picture that Glide hands both screens stays usable
+        ActivityController<BarcodeActivity> visit = Robolectric.buildActivity(BarcodeActivity.class).setup();
+        waitUntil("share picture", () -> ReflectionHelpers.getField(visit.get(), "mBitmap") != null);
+        visit.pause().stop().destroy();
+        assertFalse(((Bitmap) ReflectionHelpers.getField(barcode, "mBitmap")).isRecycled());
     }
 }

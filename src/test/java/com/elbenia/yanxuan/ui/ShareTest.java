@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
 
 import com.elbenia.yanxuan.MainActivity;
 import com.elbenia.yanxuan.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -33,5 +36,11 @@ public class ShareTest extends ServiceTestBase {
         assertTrue("the share picture", ReflectionHelpers.getField(dialog, "mBitmap") != null);
         tap(dialog(), "微信好友");
         assertFalse("WeChat cannot be reached here; the dialog closes", dialog.isShowing());
+
+        // another visit ends; the share picture that Glide hands both screens stays usable
+        ActivityController<ShareActivity> visit = Robolectric.buildActivity(ShareActivity.class).setup();
+        waitUntil("share image loaded again", () -> visit.get().findViewById(R.id.share).isEnabled());
+        visit.pause().stop().destroy();
+        assertFalse(((Bitmap) ReflectionHelpers.getField(share, "mBitmap")).isRecycled());
     }
 }

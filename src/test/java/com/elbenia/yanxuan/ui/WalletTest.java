@@ -14,6 +14,8 @@ import com.elbenia.yanxuan.network.UserManager;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
+
 public class WalletTest extends ServiceTestBase {
 
     /** Mine tab → 余额, once the balance has come. */
@@ -64,8 +66,13 @@ public class WalletTest extends ServiceTestBase {
         BalanceActivity wallet = openBalance(openMine(), "1000.00");
         click(wallet, R.id.tx);
         WithDrawActivity withdraw = follow(wallet, WithDrawActivity.class);
-        type(withdraw, R.id.et_money, "1000.01");
         type(withdraw, R.id.et_alipay, "wm@example.com");
+        type(withdraw, R.id.et_money, ".");
+        type(withdraw, R.id.et_money, "5");
+        type(withdraw, R.id.et_money, "");
+        click(withdraw, R.id.button_create);
+        waitToast("请输入正确的提现金额");
+        type(withdraw, R.id.et_money, "1000.01");
         click(withdraw, R.id.button_create);
         waitToast("可提现余额不足");
         openBalance(openMine(), "1000.00");
@@ -78,6 +85,13 @@ public class WalletTest extends ServiceTestBase {
         BalanceActivity wallet = openBalance(main, "300.00");
         click(wallet, R.id.cz);
         RechargeActivity recharge = follow(wallet, RechargeActivity.class);
+        type(recharge, R.id.et_money, ".");
+        type(recharge, R.id.et_money, "50");
+        type(recharge, R.id.et_money, "");
+        click(recharge, R.id.button_create);
+        settle();
+        List<?> recharges = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "store"), "recharges");
+        assertTrue("a cleared amount recharges nothing", recharges.isEmpty());
         type(recharge, R.id.et_money, "50");
         click(recharge, R.id.button_create);
         waitToast("支付失败");
