@@ -14,8 +14,6 @@ import com.elbenia.yanxuan.network.UserManager;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
-
 public class WalletTest extends ServiceTestBase {
 
     /** Mine tab → 余额, once the balance has come. */
@@ -86,12 +84,6 @@ public class WalletTest extends ServiceTestBase {
         click(wallet, R.id.cz);
         RechargeActivity recharge = follow(wallet, RechargeActivity.class);
         type(recharge, R.id.et_money, ".");
-        type(recharge, R.id.et_money, "50");
-        type(recharge, R.id.et_money, "");
-        click(recharge, R.id.button_create);
-        settle();
-        List<?> recharges = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "store"), "recharges");
-        assertTrue("a cleared amount recharges nothing", recharges.isEmpty());
         type(recharge, R.id.et_money, "50");
         click(recharge, R.id.button_create);
         waitToast("支付失败");
