@@ -96,7 +96,7 @@ public class ShopServer {
     }
 
     final Store store;
-    private final HttpServer http;
+    private HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Integer> sessions = new HashMap<>();
     /** Codes sent and not yet used, and the last code sent per phone (kept for tests even once used). */
@@ -109,9 +109,7 @@ public class ShopServer {
         Members.register(this);
         Goods.register(this);
         Orders.register(this);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/", this::serve);
-        http.start();
+        listen(port);
     }
 
     public static void main(String[] args) {
@@ -130,6 +128,13 @@ public class ShopServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Serves on the port; after stop(), with the same store and sessions, as when a network comes back. */
+    public void listen(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        http.start();
     }
 
     /** 最近一次发给该手机号的短信验证码 (for tests), or null. */

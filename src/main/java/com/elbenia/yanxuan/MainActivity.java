@@ -52,8 +52,8 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, O
     private IWXAPI api;
     private MainContract.Presenter mPresenter;
     /**
-     * Tab to go back to when sign-in is cancelled. Only onTabReSelected updates it, so it stays
-     * tab_home until a tab is reselected.
+     * Tab to go back to when sign-in is cancelled: the tab other than mine selected last (or the tab
+     * reselected last), tab_home at first.
      */
     private int mLastTabId = R.id.tab_home;
 
@@ -154,6 +154,8 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, O
 
     @Override
     public void onTabSelected(@IdRes int tabId) {
+        if (tabId != R.id.tab_mine)
+            mLastTabId = tabId;
         switch (tabId) {
             case R.id.tab_home: {
                 if (homeFragment == null) {

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +91,12 @@ public abstract class AppTestBase {
     public void stopServer() {
         settle(); // no reply of this test may land in the next one
         server.stop();
+    }
+
+    /** The network comes back once the replies in flight are in: the stopped shop serves again with all it held. */
+    protected void reconnect() throws IOException {
+        settle();
+        server.listen(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
     }
 
     protected static void idle() {

@@ -148,6 +148,10 @@ public class CateDetailActivity extends BaseActivity {
         if (pullList.isRefreshing()) {
             pullList.refreshComplete();
         }
+        // A failed request has no category to show, so the page keeps what it had.
+        if (!success) {
+            return;
+        }
         switch (apiPath) {
             case "/index.php/api/product/catedetail":
                 ApiCateDetail.Rsp bannerRsp = (ApiCateDetail.Rsp) rsp;

@@ -197,6 +197,8 @@ public class CollectionActivity extends BaseActivity {
             // false tells the pull layout there is nothing more to load.
             pullList.loadMoreComplete(false);
 
+        } else {
+            pullList.refreshComplete();
         }
     }
 }

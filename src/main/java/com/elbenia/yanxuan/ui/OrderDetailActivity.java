@@ -153,8 +153,9 @@ public class OrderDetailActivity extends BaseActivity {
                     orderDetail = temp.getData();
 
                     // The labels set here are overwritten by getStatusName() further down, so this
-                    // switch lasts only through button and visibility changes. Nothing here is
-                    // undone on a reload, so changes made for an earlier status remain.
+                    // switch lasts only through button and visibility changes. Apart from case 4
+                    // showing order_cancel again (case 3 hides it), nothing here is undone on a
+                    // reload, so changes made for an earlier status remain.
                     switch (orderDetail.getStatus()) {
                         case 1:
                             order_state.setText("待支付");
@@ -195,6 +196,7 @@ public class OrderDetailActivity extends BaseActivity {
                         case 4:
                             order_state.setText("待评价");
                             order_cancel.setText("删除订单");
+                            order_cancel.setVisibility(View.VISIBLE);
                             comment_layout.setVisibility(View.VISIBLE);
 
                             // Replaces the onclick listener: this button now deletes the order
@@ -314,7 +316,7 @@ public class OrderDetailActivity extends BaseActivity {
                     holder.setText(R.id.text_good_price, "¥" + orderDetail.getProduct().get(position).getMoney());
 
                     // The return button appears only for main-order products of a status-3 order.
-                    // Suborder products never get one.
+                    // Suborder products never get one (their rows hide it, as they may reuse these).
                     if (orderDetail.getStatus() == 3) {
                         final TextView tv = holder.getView(R.id.text_good_back);
                         tv.setBackground(DrawUtil.getDrawable(60, getResources().getColor(R.color.color_ffffff), 1, getResources().getColor(R.color.color_e4e4e4)));
@@ -364,6 +366,7 @@ public class OrderDetailActivity extends BaseActivity {
                     super.onBindViewHolder(holder, position);
                     holder.setText(R.id.text_good_name, list.get(position).getProduct_title());
                     holder.setText(R.id.text_good_price, "¥" + list.get(position).getMoney());
+                    holder.getView(R.id.text_good_back).setVisibility(View.GONE);
                     ImageView iv = holder.getView(R.id.iv_image);
                     Glide.with(OrderDetailActivity.this).load("http://shop.example" + list.get(position).getThumb()).into(iv);
                 }

@@ -195,37 +195,48 @@ public class OrderPreviewActivity extends BaseActivity {
                     if (PAYMENT_CASH_ON_DELIVERY.equals(mPaymentCode)) {
                         finish();
                     } else {
-                        // Both amounts pass through BigDecimal built from their decimal strings,
+                        // The amounts pass through BigDecimal built from their decimal strings,
                         // so 0.1 + 0.2 adds to 0.3 instead of 0.30000000000000004.
                         BigDecimal b1 = new BigDecimal("" + totalPrice);
                         BigDecimal b2 = new BigDecimal(""+ ship);
+                        BigDecimal b5 = new BigDecimal(mCoupon != null ? mCoupon.getPrice() : "0");
                         // The message field of the successful response is passed to the payment
-                        // route together with goods plus shipping.
-                        Route.toPay(this, temp.getMeg(), ""+b1.add(b2).floatValue(), 0);
+                        // route together with goods plus shipping minus the coupon.
+                        Route.toPay(this, temp.getMeg(), ""+b1.add(b2).subtract(b5).floatValue(), 0);
                         finish();
                     }
                 } else {
-                    ToastWrapper.show(temp.getMeg());
+                    // No reply leaves temp null.
+                    ToastWrapper.show(temp == null ? "提交订单失败" : temp.getMeg());
                 }
                 break;
             }
             case "/index.php/api/order/get_freight_fee": {
+                if (!success) {
+                    break;
+                }
                 ApiGetFreight.Rsp temp2 = (ApiGetFreight.Rsp) rsp;
                 ship = temp2.getCost();
                 tvShippingPrice.setText("¥" + ship);
-                // Same BigDecimal addition as above, so the displayed total shows no binary
-                // rounding digits.
+                // Same BigDecimal sum as above, so the displayed total shows no binary rounding
+                // digits and keeps a chosen coupon off.
                 BigDecimal b3 = new BigDecimal("" + totalPrice);
                 BigDecimal b4 = new BigDecimal(""+ ship);
-                tvTotalPrice.setText("¥" + b3.add(b4).doubleValue());
+                BigDecimal b5 = new BigDecimal(mCoupon != null ? mCoupon.getPrice() : "0");
+                tvTotalPrice.setText("¥" + b3.add(b4).subtract(b5).doubleValue());
                 break;
             }
             case "/index.php/api/cart/get_cart_post_fee": {
+                if (!success) {
+                    break;
+                }
                 ApiGetCartFee.Rsp temp3 = (ApiGetCartFee.Rsp) rsp;
                 ship = temp3.getCost();
                 tvShippingPrice.setText("¥" + ship);
-                double l = totalPrice + ship;
-                tvTotalPrice.setText("¥" + l);
+                BigDecimal b3 = new BigDecimal("" + totalPrice);
+                BigDecimal b4 = new BigDecimal(""+ ship);
+                BigDecimal b5 = new BigDecimal(mCoupon != null ? mCoupon.getPrice() : "0");
+                tvTotalPrice.setText("¥" + b3.add(b4).subtract(b5).doubleValue());
                 break;
             }
         }

@@ -86,11 +86,11 @@ public class PayActivity extends BaseActivity {
     }
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if(mFrom==0){
             Route.toOrderList(this,1);
             setResult(200);
         }
+        super.onBackPressed();
         finish();
     }
     /**

@@ -112,13 +112,16 @@ public class ServiceActivity extends BaseActivity {
                             public void onBindViewHolder(BaseViewHolder holder, int position) {
                                 super.onBindViewHolder(holder, position);
                                 holder.setText(R.id.order_no_2, "订单编号:" + order.getOrderid());
-                                // Only status 1 sets the status label and icon. Other status
-                                // values change nothing on that view here.
+                                // Only status 1 has a status label and icon. Other status
+                                // values clear both, since a reused holder may show a status-1 entry.
                                 if (order.getStatus() == 1) {
                                     holder.setText(R.id.order_status_2, "等待平台审核");
                                     TextView tv = (TextView) holder.getView(R.id.order_status_2);
                                     tv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.apply_2, 0, 0, 0);
                                     tv.setCompoundDrawablePadding(10);
+                                } else {
+                                    holder.setText(R.id.order_status_2, "");
+                                    ((TextView) holder.getView(R.id.order_status_2)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                                 }
                                 holder.setText(R.id.order_price, "¥" + order.getTotal());
                                 holder.setText(R.id.order_sale_count, "共" + order.getNumber() + "件商品");
@@ -169,6 +172,8 @@ public class ServiceActivity extends BaseActivity {
                     pullList.loadMoreComplete(false);
                     break;
             }
+        else
+            pullList.refreshComplete();
     }
 
 }

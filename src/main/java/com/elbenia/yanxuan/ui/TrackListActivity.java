@@ -39,7 +39,8 @@ public class TrackListActivity extends BaseActivity {
     RecyclerAdapterWithHF        mAdapter;
     List<TrackGood>       mDatas   = new ArrayList<>();
     /**
-     * Pages start at 1. Refresh resets mPage to 1, and load-more advances it before each request.
+     * The page the next request asks for, from 1. Refresh resets mPage to 1, and only a successful
+     * page advances it.
      */
     private int mPage = 1;
     private ApiTrackList mApiTrackList;
@@ -64,9 +65,9 @@ public class TrackListActivity extends BaseActivity {
 
         pullList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override public void loadMore() {
-                // Pre-increment, so the request asks for the next page and mPage already holds
-                // that number when the response arrives.
-                mApiTrackList.setPage(++mPage);
+                // mPage was advanced by the last successful page, so this asks for the next one.
+                // After a failure, the same page is asked for again.
+                mApiTrackList.setPage(mPage);
                 enqueue(mApiTrackList);
             }
         });
@@ -138,9 +139,13 @@ public class TrackListActivity extends BaseActivity {
 
 
 
-            // Runs after every successful page, including page 1, to end any pending load-more
-            // state.
-            pullList.loadMoreComplete(false);
+            // Ends any pending load-more after every successful page, including page 1. Paging
+            // stops at the first empty page.
+            pullList.loadMoreComplete(!bannerRsp.getData().isEmpty());
+            mPage++;
+        } else {
+            pullList.refreshComplete();
+            pullList.loadMoreComplete(true);
         }
     }
 }

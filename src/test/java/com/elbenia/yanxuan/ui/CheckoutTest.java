@@ -1,6 +1,7 @@
 package com.elbenia.yanxuan.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ public class CheckoutTest extends OrderJobs {
         type(preview, R.id.et_commet, "请周末送达");
 
         PayActivity pay = submit(preview);
+        assertEquals("233.0元", text(screen(pay), R.id.price));
         String orderid = pay.getIntent().getStringExtra("orderid");
         click(pay, R.id.standard_toolbar_right); // 订单中心
         OrderActivity orders = follow(pay, OrderActivity.class);
@@ -94,5 +96,12 @@ public class CheckoutTest extends OrderJobs {
         OrderPreviewActivity buy = buyNow(main, 1003);
         waitUntil("freight", () -> text(screen(buy), R.id.text_shipping_price).equals("¥12.0"));
         assertEquals("¥131.0", text(screen(buy), R.id.tv_total_price));
+
+        server.stop(); // with no network the checkout stays open: no freight, and the order is not placed
+        OrderPreviewActivity offline = buyNow(good);
+        assertEquals("¥169.0", text(screen(offline), R.id.tv_total_price));
+        click(offline, R.id.button_summit);
+        waitToast("提交订单失败");
+        assertFalse(offline.isFinishing());
     }
 }

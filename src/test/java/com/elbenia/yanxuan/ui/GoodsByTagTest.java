@@ -10,6 +10,7 @@ import android.widget.AbsListView;
 
 import com.elbenia.yanxuan.MainActivity;
 import com.elbenia.yanxuan.R;
+import com.elbenia.yanxuan.widget.pulllistview.PullListLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -67,7 +68,7 @@ public class GoodsByTagTest extends ShopJobs {
     /** A short screen, so the grid scrolls: its end asks for the next page (11 goods of 200元以上, 10 a page). */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
-    public void scrollingToTheEndLoadsTheNextPage() {
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         MainActivity main = startApp();
         click(main, R.id.tab_category);
         settle();
@@ -75,9 +76,18 @@ public class GoodsByTagTest extends ShopJobs {
         TabActivity tag = follow(main, TabActivity.class);
         RecyclerView list = page(tag).findViewById(R.id.list);
         waitUntil("page 1", () -> list.getAdapter().getItemCount() == 10);
+        server.stop();
+        list.scrollBy(0, 100000); // no network: the load ends and is asked again
+        reconnect();
+        list.scrollBy(0, -100);
         list.scrollBy(0, 100000);
         waitUntil("page 2", () -> list.getAdapter().getItemCount() == 11);
         list.scrollBy(0, 100000);
         waitFor(page(tag), "福鼎白牡丹白茶 300g"); // sort 15, the last
+
+        PullListLayout pull = page(tag).findViewById(R.id.pulllist);
+        server.stop(); // a pull with no network ends
+        pull.autoRefresh();
+        waitUntil("refresh ended", () -> !pull.isRefreshing());
     }
 }

@@ -32,6 +32,8 @@ public class OrderDetailTest extends OrderJobs {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("reloaded", () -> text(screen, R.id.order_state).equals("待评价"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.comment_layout).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.order_cancel).getVisibility());
+        assertEquals("删除订单", text(screen, R.id.order_cancel));
     }
 
     @Test

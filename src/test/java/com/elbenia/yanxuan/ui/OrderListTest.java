@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.elbenia.yanxuan.MainActivity;
 import com.elbenia.yanxuan.R;
+import com.elbenia.yanxuan.widget.pulllistview.PullListLayout;
 
 import org.junit.Test;
 
@@ -56,6 +57,11 @@ public class OrderListTest extends OrderJobs {
         press(dialog(), R.id.positiveButton);
         waitUntil("deleted", () -> !scrollThrough(all).contains(RECEIVED));
         assertTrue(scrollThrough(all).contains(SHIPPED));
+
+        PullListLayout pull = all.findViewById(R.id.pulllist);
+        server.stop(); // a reload with no network ends
+        pull.autoRefresh();
+        waitUntil("reload ended", () -> !pull.isRefreshing());
     }
 
     @Test

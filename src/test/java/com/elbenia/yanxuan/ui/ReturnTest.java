@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.elbenia.yanxuan.MainActivity;
 import com.elbenia.yanxuan.R;
+import com.elbenia.yanxuan.widget.pulllistview.PullListLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -69,6 +70,11 @@ public class ReturnTest extends OrderJobs {
         type(back, R.id.alipay_account, "xiaoya@example.com");
         click(back, R.id.push);
         waitUntil("applied again", back::isFinishing);
+
+        PullListLayout pull = service.findViewById(R.id.pulllist);
+        server.stop(); // a pull of the returns with no network ends
+        pull.autoRefresh();
+        waitUntil("refresh ended", () -> !pull.isRefreshing());
     }
 
 }

@@ -3,9 +3,11 @@ package com.elbenia.yanxuan.network.api;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.google.gson.annotations.SerializedName;
 import com.elbenia.yanxuan.network.core.ApiInterface;
 import com.elbenia.yanxuan.network.core.RequestParam;
 import com.elbenia.yanxuan.network.core.ResponseEntity;
+import com.elbenia.yanxuan.network.entity.RejectBean;
 
 /**
  * 售后详情和进度
@@ -39,11 +41,16 @@ public class ApiRejectDetail implements ApiInterface {
         return Rsp.class;
     }
 
-    /**
-     * No body fields of its own; only what ResponseEntity parses.
-     */
     public static class Rsp extends ResponseEntity {
+        /**
+         * The request's detail and progress. Gson leaves this null when the reply has no "data" field.
+         */
+        @SerializedName("data")
+        private RejectBean mData;
 
+        public RejectBean getData() {
+            return mData;
+        }
     }
 
     public static class Req extends RequestParam {

@@ -559,7 +559,8 @@ public class OrderFragment extends BaseFragment {
                     pullList.loadMoreComplete(!bannerRsp.getOrderList().isEmpty());
 
                 } else {
-                    // A failed list request also disables load-more.
+                    // A failed list request ends a refresh and also disables load-more.
+                    pullList.refreshComplete();
                     pullList.loadMoreComplete(false);
                 }
                 break;

@@ -252,6 +252,10 @@ public class TabFragment extends BaseFragment implements DropDownMenu.OnMenuList
             pullList.loadMoreComplete(mPage < bannerRsp.getData().getLast_page());
 
             mPage++;
+        } else {
+            // Ends the refresh or load-more, so the same page can be asked for again.
+            pullList.refreshComplete();
+            pullList.loadMoreComplete(true);
         }
     }
 
