@@ -195,14 +195,9 @@ public class OrderPreviewActivity extends BaseActivity {
                     if (PAYMENT_CASH_ON_DELIVERY.equals(mPaymentCode)) {
                         finish();
                     } else {
-                        // The amounts pass through BigDecimal built from their decimal strings,
-                        // so 0.1 + 0.2 adds to 0.3 instead of 0.30000000000000004.
-                        BigDecimal b1 = new BigDecimal("" + totalPrice);
-                        BigDecimal b2 = new BigDecimal(""+ ship);
-                        BigDecimal b5 = new BigDecimal(mCoupon != null ? mCoupon.getPrice() : "0");
                         // The message field of the successful response is passed to the payment
                         // route together with goods plus shipping minus the coupon.
-                        Route.toPay(this, temp.getMeg(), ""+b1.add(b2).subtract(b5).floatValue(), 0);
+                        Route.toPay(this, temp.getMeg(), "" + payable().floatValue(), 0);
                         finish();
                     }
                 } else {
@@ -218,12 +213,7 @@ public class OrderPreviewActivity extends BaseActivity {
                 ApiGetFreight.Rsp temp2 = (ApiGetFreight.Rsp) rsp;
                 ship = temp2.getCost();
                 tvShippingPrice.setText("¥" + ship);
-                // Same BigDecimal sum as above, so the displayed total shows no binary rounding
-                // digits and keeps a chosen coupon off.
-                BigDecimal b3 = new BigDecimal("" + totalPrice);
-                BigDecimal b4 = new BigDecimal(""+ ship);
-                BigDecimal b5 = new BigDecimal(mCoupon != null ? mCoupon.getPrice() : "0");
-                tvTotalPrice.setText("¥" + b3.add(b4).subtract(b5).doubleValue());
+                tvTotalPrice.setText("¥" + payable().doubleValue());
                 break;
             }
             case "/index.php/api/cart/get_cart_post_fee": {
@@ -233,10 +223,7 @@ public class OrderPreviewActivity extends BaseActivity {
                 ApiGetCartFee.Rsp temp3 = (ApiGetCartFee.Rsp) rsp;
                 ship = temp3.getCost();
                 tvShippingPrice.setText("¥" + ship);
-                BigDecimal b3 = new BigDecimal("" + totalPrice);
-                BigDecimal b4 = new BigDecimal(""+ ship);
-                BigDecimal b5 = new BigDecimal(mCoupon != null ? mCoupon.getPrice() : "0");
-                tvTotalPrice.setText("¥" + b3.add(b4).subtract(b5).doubleValue());
+                tvTotalPrice.setText("¥" + payable().doubleValue());
                 break;
             }
         }
@@ -335,12 +322,18 @@ public class OrderPreviewActivity extends BaseActivity {
             mCoupon = data.getParcelableExtra("coupon");
             // Displayed total is goods plus shipping minus the coupon price, e.g. 100 + 10 − 15
             // shows 95.0.
-            BigDecimal b3 = new BigDecimal("" + totalPrice);
-            BigDecimal b4 = new BigDecimal(""+ ship);
-            BigDecimal b5 = new BigDecimal(mCoupon.getPrice());
             tvCoupon.setText(mCoupon.getTitle());
-            tvTotalPrice.setText("¥" + b3.add(b4).subtract(b5).doubleValue());
+            tvTotalPrice.setText("¥" + payable().doubleValue());
         }
+    }
+
+    /**
+     * Goods plus shipping minus a chosen coupon, through BigDecimal built from their decimal
+     * strings, so 0.1 + 0.2 adds to 0.3 instead of 0.30000000000000004.
+     */
+    private BigDecimal payable() {
+        BigDecimal coupon = new BigDecimal(mCoupon != null ? mCoupon.getPrice() : "0");
+        return new BigDecimal("" + totalPrice).add(new BigDecimal("" + ship)).subtract(coupon);
     }
 
     /**
