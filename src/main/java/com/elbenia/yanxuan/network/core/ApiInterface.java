@@ -12,9 +12,6 @@ public interface ApiInterface {
     @NonNull
     String getPath();
 
-    /**
-     * May return null per the annotation, so callers must handle a request without parameters.
-     */
     @Nullable
     RequestParam getRequestParam();
 

@@ -11,9 +11,6 @@ public abstract class ResponseEntity {
     @SerializedName("status")
     private Status mStatus;
 
-    /**
-     * If "code" is absent, the int stays at its default of 0.
-     */
     @SerializedName("code")
     private int code;
 
