@@ -17,7 +17,6 @@ public class ApiAchievement implements ApiInterface {
     @Nullable
     @Override
     public RequestParam getRequestParam() {
-        // A new, empty Req is built on every call, so this request carries no values set here.
         return new Req();
     }
 
@@ -33,9 +32,6 @@ public class ApiAchievement implements ApiInterface {
         return "/index.php/api/Member/achievement";
     }
 
-    /**
-     * Gson fills data from the data field; it stays null when the response has none.
-     */
     public static class Rsp extends ResponseEntity {
         @SerializedName("data")
         private Achievement mData;

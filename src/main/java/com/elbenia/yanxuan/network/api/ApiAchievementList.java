@@ -44,9 +44,6 @@ public class ApiAchievementList implements ApiInterface {
         return "/index.php/api/Member/achievementList";
     }
 
-    /**
-     * data is a list of Order; it is null, not empty, when the response omits the field.
-     */
     public static class Rsp extends ResponseEntity {
         @SerializedName("data")
         private List<Order> mData;

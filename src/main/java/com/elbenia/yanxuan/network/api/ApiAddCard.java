@@ -47,9 +47,6 @@ public class ApiAddCard implements ApiInterface {
         return "/index.php/api/member_card/add.html";
     }
 
-    /**
-     * Only the fields of ResponseEntity are read; nothing else is mapped from the response.
-     */
     public static class Rsp extends ResponseEntity {
 
     }

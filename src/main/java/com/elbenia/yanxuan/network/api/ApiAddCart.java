@@ -15,9 +15,6 @@ import com.elbenia.yanxuan.network.core.ResponseEntity;
 public class ApiAddCart implements ApiInterface {
     private final Req mReq = new Req();
 
-    /**
-     * The numbers go out as decimal strings, e.g. productid 15 and number 2 send "15" and "2".
-     */
     public ApiAddCart(@NonNull int productid, @NonNull String warehouse_code, @NonNull int number) {
         mReq.getValues().put("productid", productid + "");
         mReq.getValues().put("warehouse_code", warehouse_code);
@@ -43,9 +40,6 @@ public class ApiAddCart implements ApiInterface {
 
     }
 
-    /**
-     * num is 0 when the response lacks it, since Gson leaves the int at its default.
-     */
     public static class Rsp extends ResponseEntity {
         public int getNum() {
             return num;

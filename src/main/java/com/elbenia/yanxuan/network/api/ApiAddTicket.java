@@ -45,9 +45,6 @@ public class ApiAddTicket implements ApiInterface {
         return "/index.php/api/member_ticket/add.html";
     }
 
-    /**
-     * Only the fields of ResponseEntity are read; no data is mapped from this response.
-     */
     public static class Rsp extends ResponseEntity {
 
     }

@@ -14,10 +14,6 @@ import com.elbenia.yanxuan.network.core.ResponseEntity;
 public class ApiAddressAdd implements ApiInterface {
     private final Req mReq = new Req();
 
-    /**
-     * The is_defalut argument is sent under the key is_default; ids go out as decimal strings,
-     * e.g. cityid 310 becomes "310".
-     */
     public ApiAddressAdd(String name, String phone, int provinceid, int cityid,
                          int areaid, String address, int is_defalut) {
         mReq.getValues().put("name", name);
@@ -47,9 +43,6 @@ public class ApiAddressAdd implements ApiInterface {
         return "/index.php/api/member_address/add.html";
     }
 
-    /**
-     * Only the fields of ResponseEntity are read from the response.
-     */
     public static class Rsp extends ResponseEntity {
 
     }

@@ -14,9 +14,6 @@ import com.elbenia.yanxuan.network.core.ResponseEntity;
 public class ApiAddressDelete implements ApiInterface {
     private Req mReq = new Req();
 
-    /**
-     * The id is sent under the lowercase key addressid as a decimal string, e.g. 7 becomes "7".
-     */
     public ApiAddressDelete(int addressId) {
         mReq.getValues().put("addressid", addressId + "");
     }
@@ -39,9 +36,6 @@ public class ApiAddressDelete implements ApiInterface {
         return "/index.php/api/member_address/delete.html";
     }
 
-    /**
-     * Only the fields of ResponseEntity are read from the response.
-     */
     public static class Rsp extends ResponseEntity {
 
     }

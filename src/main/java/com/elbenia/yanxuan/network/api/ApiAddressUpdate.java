@@ -14,10 +14,6 @@ import com.elbenia.yanxuan.network.core.ResponseEntity;
 public class ApiAddressUpdate implements ApiInterface {
     private final Req mReq = new Req();
 
-    /**
-     * Same fields as ApiAddressAdd plus addressid; is_defalut is sent as is_default, and ids go
-     * out as decimal strings, e.g. areaid 5 becomes "5".
-     */
     public ApiAddressUpdate(int addressid, String name, String phone, int provinceid, int cityid,
                             int areaid, String address, int is_defalut) {
         mReq.getValues().put("addressid", addressid + "");
@@ -49,9 +45,6 @@ public class ApiAddressUpdate implements ApiInterface {
         return "/index.php/api/member_address/edit.html";
     }
 
-    /**
-     * Only the fields of ResponseEntity are read from the response.
-     */
     public static class Rsp extends ResponseEntity {
 
     }

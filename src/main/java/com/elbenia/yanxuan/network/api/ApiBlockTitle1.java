@@ -42,9 +42,6 @@ public class ApiBlockTitle1 implements ApiInterface {
         return "/index.php/api/product/set_block_title ";
     }
 
-    /**
-     * data is a single string; it is null when the response has no data field.
-     */
     public static class Rsp extends ResponseEntity {
         @SerializedName("data")
         private String mData;

@@ -30,7 +30,6 @@ public class ApiCancelOrder implements ApiInterface {
     @NonNull
     @Override
     public String getPath() {
-        // The path must match the server route exactly.
         return "/index.php/api/order/cancel_order";
     }
 
@@ -54,7 +53,6 @@ public class ApiCancelOrder implements ApiInterface {
 
         @Override
         protected int sessionUsage() {
-            // The value is read by RequestParam. These request classes use only 0 or 1.
             return 1;
         }
     }

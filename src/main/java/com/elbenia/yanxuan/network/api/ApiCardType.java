@@ -23,7 +23,6 @@ public class ApiCardType implements ApiInterface {
     @Nullable
     @Override
     public RequestParam getRequestParam() {
-        // A new Req with no values is built on each call, so nothing is shared between calls.
         return new Req();
     }
 
@@ -35,9 +34,6 @@ public class ApiCardType implements ApiInterface {
 
     public static class Rsp extends ResponseEntity {
 
-        /**
-         * Gson fills this from the "data" field. It stays null if the response has no such field.
-         */
         @SerializedName("data")
         private List<String> mData;
 

@@ -38,7 +38,6 @@ public class ApiCartCollect implements ApiInterface {
 
         @Override
         protected int sessionUsage() {
-            // Same value as the other cart requests in this package.
             return 1;
         }
     }

@@ -42,9 +42,6 @@ public class ApiCartList implements ApiInterface {
 
     public static class Rsp extends ResponseEntity {
 
-        /**
-         * Gson maps the "data" array straight to this list. It is null when the field is absent.
-         */
         @SerializedName("data")
         private List<CartGoods> mGoodsList;
 

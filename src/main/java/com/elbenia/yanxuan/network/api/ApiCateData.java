@@ -18,7 +18,6 @@ public class ApiCateData implements ApiInterface {
     @NonNull
     @Override
     public String getPath() {
-        // The path keeps its ".html" suffix and must match the server route exactly.
         return "/index.php/api/Tag/getTreeTag.html";
     }
 

@@ -24,7 +24,6 @@ public class ApiCateDetail implements ApiInterface {
         // Role is added only when a user is logged in. With no user, the request carries the link
         // alone.
         if (UserManager.getInstance().getUser()!=null){
-            // Role goes as a decimal string, e.g. 3 becomes "3".
             int role=UserManager.getInstance().getUser().getRole();
             mReq.getValues().put("role", ""+role);
         }

@@ -16,10 +16,6 @@ public class ApiChangeNum implements ApiInterface {
     //请求参数(注意修饰符)
     private final Req mReq = new Req();
 
-    /**
-     * Both ints become decimal strings, e.g. id 15 and num 3 give "15" and "3". No lower bound on
-     * num is checked here.
-     */
     public ApiChangeNum(@NonNull int id,
                @NonNull int num
                  ) {
@@ -55,7 +51,6 @@ public class ApiChangeNum implements ApiInterface {
 
         @Override
         protected int sessionUsage() {
-            // Same value as the other cart requests in this package.
             return 1;
         }
     }

@@ -16,10 +16,6 @@ public class ApiCheck implements ApiInterface {
     //请求参数(注意修饰符)
     private final Req mReq = new Req();
 
-    /**
-     * check is passed through unchecked, so any int is sent as its decimal string, not just 0 or
-     * 1. For example, id 7 and check 1 give "7" and "1".
-     */
     public ApiCheck(@NonNull int id,
                @NonNull int check
                  ) {
@@ -55,7 +51,6 @@ public class ApiCheck implements ApiInterface {
 
         @Override
         protected int sessionUsage() {
-            // Same value as the other cart requests.
             return 1;
         }
     }

@@ -16,10 +16,6 @@ public class ApiCheckAll implements ApiInterface {
     //请求参数(注意修饰符)
     private final Req mReq = new Req();
 
-    /**
-     * One flag covers the whole cart. It becomes a decimal string, e.g. 1 becomes "1", and is not
-     * limited to 0 or 1 here.
-     */
     public ApiCheckAll(@NonNull int check
                  ) {
         mReq.getValues().put("check", check+"");

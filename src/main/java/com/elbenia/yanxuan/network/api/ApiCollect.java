@@ -16,10 +16,6 @@ public class ApiCollect implements ApiInterface {
     //请求参数(注意修饰符)
     private final Req mReq = new Req();
 
-    /**
-     * Only the product id is sent, as a decimal string (e.g. 42 becomes "42"). No on or off choice
-     * is part of this request.
-     */
     public ApiCollect(@NonNull int productid
                  ) {
         mReq.getValues().put("productid", productid+"");

@@ -26,7 +26,6 @@ public class ApiCollection implements ApiInterface {
     @Nullable
     @Override
     public RequestParam getRequestParam() {
-        // A new empty Req is built on each call. No paging values are sent.
         return new Req();
     }
 
@@ -38,9 +37,6 @@ public class ApiCollection implements ApiInterface {
 
     public static class Rsp extends ResponseEntity {
 
-        /**
-         * Gson fills this from the "data" array. It is null when the field is absent.
-         */
         @SerializedName("data")
         private List<ProductList> mData;
 

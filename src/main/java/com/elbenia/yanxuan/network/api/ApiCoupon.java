@@ -53,9 +53,6 @@ public class ApiCoupon implements ApiInterface {
 
     public static class Rsp extends ResponseEntity {
 
-        /**
-         * The "data" object maps to CouponData. It is null if the field is absent.
-         */
         @SerializedName("data")
         private CouponData couponData;
 

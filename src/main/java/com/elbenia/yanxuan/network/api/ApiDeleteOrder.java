@@ -49,7 +49,6 @@ public class ApiDeleteOrder implements ApiInterface {
 
         @Override
         protected int sessionUsage() {
-            // Returns 0, while ApiCancelOrder returns 1 for a request of the same shape.
             return 0;
         }
     }

@@ -15,9 +15,6 @@ public class ApiDisreBack implements ApiInterface {
     //请求参数(注意修饰符)
     private Req mReq = new Req();
 
-    /**
-     * The id is sent as a decimal string, e.g. 12 becomes "12".
-     */
     public ApiDisreBack(@NonNull int id) {
 
         mReq.getValues().put("id", "" + id);
@@ -50,7 +47,6 @@ public class ApiDisreBack implements ApiInterface {
 
         @Override
         protected int sessionUsage() {
-            // Same value as most of the member and cart requests here.
             return 1;
         }
     }

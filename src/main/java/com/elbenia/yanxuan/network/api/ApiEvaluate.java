@@ -25,8 +25,6 @@ public class ApiEvaluate implements ApiInterface {
             int star,
             String imglist
     ) {
-        // orderid and content go in as given. The three ints become decimal strings, e.g. star 5
-        // becomes "5", and no range is checked for star.
         mReq.getValues().put("orderid", orderid);
 
         mReq.getValues().put("productid", productid + "");

@@ -25,9 +25,6 @@ public class ApiEvaluateList implements ApiInterface {
     }
 
     public static class Rsp extends ResponseEntity {
-        /**
-         * If the reply has no "data" key, Gson leaves mData null, so getData can return null.
-         */
         @SerializedName("data")
         private List<EvaluateBean> mData;
 
@@ -40,8 +37,6 @@ public class ApiEvaluateList implements ApiInterface {
 
     public ApiEvaluateList(int productid) {
         mReq = new Req();
-        // The int becomes decimal text, so 1024 is sent as "1024". Every value in this map is a
-        // string.
         mReq.getValues().put("productid", productid + "");
     }
 

@@ -18,9 +18,6 @@ public class ApiFeedBack implements ApiInterface {
         }
     }
 
-    /**
-     * Declares no fields of its own, so only what ResponseEntity maps is read from this reply.
-     */
     public static class Rsp extends ResponseEntity {
     }
 

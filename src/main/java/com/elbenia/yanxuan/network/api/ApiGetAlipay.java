@@ -15,9 +15,6 @@ public class ApiGetAlipay implements ApiInterface {
         }
     }
 
-    /**
-     * Has no body fields, so callers can read only the ResponseEntity part of this reply.
-     */
     public static class Rsp extends ResponseEntity {
     }
 

@@ -18,15 +18,10 @@ public class ApiGetCaptcha implements ApiInterface {
     public static class Rsp extends ResponseEntity {
     }
 
-    /**
-     * Built once, so every getRequestParam call returns this same object.
-     */
     private final Req mReq;
 
     public ApiGetCaptcha(@NonNull String Verify) {
         mReq = new Req();
-        // The key is "Verify" with a capital V, unlike "verify" in ApiForgetPwd and
-        // ApiModifyPhone. Map keys are case-sensitive.
         mReq.getValues().put("Verify", Verify);
     }
 

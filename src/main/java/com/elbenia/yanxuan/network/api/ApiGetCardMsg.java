@@ -18,10 +18,6 @@ public class ApiGetCardMsg implements ApiInterface {
     }
 
     public static class Rsp extends ResponseEntity {
-        /**
-         * If "data" is missing or null in the reply, Gson leaves mData null, so callers of getData
-         * must handle null.
-         */
         @SerializedName("data")
         private Card mData;
 

@@ -17,10 +17,6 @@ public class ApiGetCartFee implements ApiInterface {
     }
 
     public static class Rsp extends ResponseEntity {
-        /**
-         * cost is a primitive double. A reply without "cost" reads as 0.0, the same as a real cost
-         * of zero.
-         */
         @SerializedName("cost")
         private double cost;
 
@@ -33,7 +29,6 @@ public class ApiGetCartFee implements ApiInterface {
 
     public ApiGetCartFee(int provinceid) {
         mReq = new Req();
-        // The province id becomes decimal text, so 11 is sent as "11".
         mReq.getValues().put("provinceid", provinceid + "");
     }
 

@@ -17,9 +17,6 @@ public class ApiGetConfig implements ApiInterface {
     }
 
     public static class Rsp extends ResponseEntity {
-        /**
-         * The config value arrives as one string under "data". It is null if that key is absent.
-         */
         @SerializedName("data")
         private String mData;
 

@@ -18,9 +18,6 @@ public class ApiGetFreight implements ApiInterface {
     }
 
     public static class Rsp extends ResponseEntity {
-        /**
-         * A reply without "cost" reads as 0.0, because the field is a primitive double.
-         */
         @SerializedName("cost")
         private double cost;
 
@@ -41,8 +38,6 @@ public class ApiGetFreight implements ApiInterface {
         }else {
             mReq.getValues().put("freight", "");
         }
-        // total + "" uses Double.toString, so 12.5 gives "12.5", 10 gives "10.0" and 10000000
-        // gives "1.0E7".
         mReq.getValues().put("total", total+"");
     }
 

@@ -21,10 +21,6 @@ public class ApiGetStock implements ApiInterface {
     }
 
     public static class Rsp extends ResponseEntity {
-        /**
-         * stock is a primitive int. A reply without "stock" reads as 0, the same as an empty stock
-         * level.
-         */
         @SerializedName("stock")
         private int stock;
 

@@ -15,9 +15,6 @@ public class ApiGetWxpay implements ApiInterface {
         }
     }
 
-    /**
-     * Has no fields, so only the ResponseEntity part of the reply is readable.
-     */
     public static class Rsp extends ResponseEntity {
     }
 

@@ -9,9 +9,6 @@ import com.elbenia.yanxuan.network.core.ResponseEntity;
 
 public class ApiIsLeader implements ApiInterface {
 
-    /**
-     * Has no fields, so only the ResponseEntity part of the reply is readable.
-     */
     public static class Rsp extends ResponseEntity {
     }
 
@@ -31,7 +28,6 @@ public class ApiIsLeader implements ApiInterface {
     @Nullable
     @Override
     public RequestParam getRequestParam() {
-        // A new, empty Req is built on each call; it carries no values of its own.
         return new Req();
     }
 

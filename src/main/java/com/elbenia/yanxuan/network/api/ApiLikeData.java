@@ -20,9 +20,6 @@ public class ApiLikeData implements ApiInterface {
     }
 
     public static class Rsp extends ResponseEntity {
-        /**
-         * The list is null if the reply has no "data" key.
-         */
         @SerializedName("data")
         private List<LikeGoods> mData;
 
@@ -40,7 +37,6 @@ public class ApiLikeData implements ApiInterface {
     @Nullable
     @Override
     public RequestParam getRequestParam() {
-        // Builds a fresh, empty Req on every call, so no request object is shared between calls.
         return new Req();
     }
 

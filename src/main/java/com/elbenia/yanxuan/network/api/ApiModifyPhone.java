@@ -15,9 +15,6 @@ public class ApiModifyPhone implements ApiInterface {
         }
     }
 
-    /**
-     * Has no fields, so callers can read only the ResponseEntity part of the reply.
-     */
     public static class Rsp extends ResponseEntity {
     }
 

@@ -18,9 +18,6 @@ public class ApiNewCoupon implements ApiInterface {
     }
 
     public static class Rsp extends ResponseEntity {
-        /**
-         * A single object under "data". It is null if the key is missing.
-         */
         @SerializedName("data")
         private NewCoupon mData;
 
@@ -38,7 +35,6 @@ public class ApiNewCoupon implements ApiInterface {
     @Nullable
     @Override
     public RequestParam getRequestParam() {
-        // A fresh, empty Req on each call; this class puts no values into it.
         return new Req();
     }
 

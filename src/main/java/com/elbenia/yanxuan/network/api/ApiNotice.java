@@ -18,9 +18,6 @@ public class ApiNotice implements ApiInterface {
     }
 
     public static class Rsp extends ResponseEntity {
-        /**
-         * Gson leaves mData null if the reply has no "data" key.
-         */
         @SerializedName("data")
         private ApkInfo mData;
 

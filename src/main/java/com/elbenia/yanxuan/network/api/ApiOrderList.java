@@ -24,7 +24,6 @@ public class ApiOrderList implements ApiInterface {
 
     public ApiOrderList(@NonNull int page,@NonNull int status) {
         mReq = new Req();
-        // Both values go out as decimal strings, e.g. page 2 and status 0 become "2" and "0".
         mReq.getValues().put("page",""+page);
         mReq.getValues().put("status",""+status);
 
@@ -55,9 +54,6 @@ public class ApiOrderList implements ApiInterface {
 
     public static class Rsp extends ResponseEntity {
 
-        /**
-         * Gson leaves this null when the reply has no "data" field.
-         */
         @SerializedName("data")
         private List<Order> mOrderList;
 

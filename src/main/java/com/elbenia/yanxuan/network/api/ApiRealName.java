@@ -20,7 +20,6 @@ public class ApiRealName implements ApiInterface {
      */
     public ApiRealName(@NonNull  String realname,@NonNull String authenticationtype, @NonNull String idcard) {
         mReq = new Req();
-        // Concatenating with "" turns the numeric id into its decimal text.
         mReq.getValues().put("id",""+ UserManager.getInstance().getUser().getId());
         mReq.getValues().put("realname", realname);
         mReq.getValues().put("authenticationtype", authenticationtype);
@@ -45,9 +44,6 @@ public class ApiRealName implements ApiInterface {
         return Rsp.class;
     }
 
-    /**
-     * No body fields of its own; only what ResponseEntity parses.
-     */
     public static class Rsp extends ResponseEntity {
 
     }

@@ -39,9 +39,6 @@ public class ApiReceiveOrder implements ApiInterface {
         return Rsp.class;
     }
 
-    /**
-     * No body fields of its own; success or failure comes from the ResponseEntity fields.
-     */
     public static class Rsp extends ResponseEntity {
 
     }

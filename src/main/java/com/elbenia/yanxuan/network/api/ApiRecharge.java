@@ -13,9 +13,6 @@ import com.elbenia.yanxuan.network.core.ResponseEntity;
 public class ApiRecharge implements ApiInterface {
     private final Req mReq;
 
-    /**
-     * The money value is formatted with Java's double-to-text rules, so 10 becomes "10.0".
-     */
     public ApiRecharge(@NonNull double money) {
         mReq = new Req();
         // 0.1 gives "0.1", but 10,000,000 or more switches to "1.0E7" form.

@@ -43,9 +43,6 @@ public class ApiRechargePay implements ApiInterface {
 
     }
 
-    /**
-     * Uses session value 1, the same as ApiRecharge.
-     */
     public static class Req extends RequestParam {
 
         @Override

@@ -51,9 +51,6 @@ public class ApiRegion implements ApiInterface {
      */
     public static class Rsp extends ResponseEntity {
 
-        /**
-         * Gson leaves this null when "data" is missing.
-         */
         @SerializedName("data")
         private List<Region> mRegions;
 

@@ -31,7 +31,6 @@ public class ApiReject implements ApiInterface {
     @Override
     @Nullable
     public RequestParam getRequestParam() {
-        // A new, empty Req is built on every call, so there is no shared state between calls.
         return new Req();
     }
 
@@ -42,9 +41,6 @@ public class ApiReject implements ApiInterface {
     }
 
     public static class Rsp extends ResponseEntity {
-        /**
-         * Gson leaves this null when the reply has no "data" field.
-         */
         @SerializedName("data")
         private List<RejectBean> mData;
 

@@ -15,9 +15,6 @@ import com.elbenia.yanxuan.network.entity.RejectBean;
 public class ApiRejectDetail implements ApiInterface {
     private final Req mReq;
 
-    /**
-     * The id goes out as decimal text, e.g. 15 becomes "15".
-     */
     public ApiRejectDetail(@NonNull int id) {
         mReq = new Req();
         mReq.getValues().put("id", ""+id);

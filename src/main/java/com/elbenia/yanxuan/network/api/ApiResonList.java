@@ -25,14 +25,12 @@ public class ApiResonList implements ApiInterface {
     @Override
     @NonNull
     public String getPath() {
-        // The path text must match the server route exactly as written.
         return "/index.php/api/reject/get_reson_list";
     }
 
     @Override
     @Nullable
     public RequestParam getRequestParam() {
-        // A new, empty Req is built on every call, so there is no shared state between calls.
         return new Req();
     }
 
@@ -43,9 +41,6 @@ public class ApiResonList implements ApiInterface {
     }
 
     public static class Rsp extends ResponseEntity {
-        /**
-         * Gson leaves this null when the reply has no "data" field.
-         */
         @SerializedName("data")
         private List<Reason> mData;
 

@@ -39,9 +39,6 @@ public class ApiSendMessage implements ApiInterface {
         return Rsp.class;
     }
 
-    /**
-     * No body fields of its own; only what ResponseEntity parses.
-     */
     public static class Rsp extends ResponseEntity {
 
     }

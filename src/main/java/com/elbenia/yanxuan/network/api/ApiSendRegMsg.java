@@ -21,8 +21,6 @@ public class ApiSendRegMsg implements ApiInterface {
         mReq = new Req();
         mReq.getValues().put("phone", phone);
         mReq.getValues().put("nickname", nickname);
-        // TextUtils.isEmpty covers both null and "", so the request never carries an empty "code"
-        // key.
         if (!TextUtils.isEmpty(code)) {
             mReq.getValues().put("code", code);
         }

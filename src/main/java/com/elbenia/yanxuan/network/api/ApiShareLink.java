@@ -15,9 +15,6 @@ import com.elbenia.yanxuan.network.entity.ShareInfo;
 public class ApiShareLink implements ApiInterface {
     private Req mReq;
 
-    /**
-     * The product id goes out as decimal text, e.g. 42 becomes "42".
-     */
     public ApiShareLink(@NonNull int id) {
         mReq = new Req();
         mReq.getValues().put("id", ""+id);
@@ -41,9 +38,6 @@ public class ApiShareLink implements ApiInterface {
         return Rsp.class;
     }
 
-    /**
-     * Gson fills mData from "data" and leaves it null when that field is missing.
-     */
     public static class Rsp extends ResponseEntity {
 
         @SerializedName("data")

@@ -43,9 +43,6 @@ public class ApiSignUp implements ApiInterface {
         return Rsp.class;
     }
 
-    /**
-     * No body fields of its own; success or failure comes from the ResponseEntity fields.
-     */
     public static class Rsp extends ResponseEntity {
 
     }

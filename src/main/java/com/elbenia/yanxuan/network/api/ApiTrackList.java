@@ -23,9 +23,6 @@ public class ApiTrackList implements ApiInterface {
      */
     private final ApiSignIn.Req mReq = new ApiSignIn.Req();
 
-    /**
-     * Numbers are sent as decimal strings, e.g. uid 42 becomes "42".
-     */
     public ApiTrackList(@NonNull int uid, @NonNull int page, @NonNull int role){
         mReq.getValues().put("uid",""+uid );
         mReq.getValues().put("role",""+role );

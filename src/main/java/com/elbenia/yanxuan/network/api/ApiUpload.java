@@ -23,8 +23,6 @@ public class ApiUpload implements ApiInterface {
     @Nullable
     @Override
     public RequestParam getRequestParam() {
-        // A new Req is built on every call, so values put into one returned object do not carry
-        // over to the next call.
         return new Req();
     }
 
@@ -44,9 +42,6 @@ public class ApiUpload implements ApiInterface {
         }
     }
 
-    /**
-     * Uses sessionUsage 0, unlike the 1 returned by the card, wallet and withdraw requests.
-     */
     public static class Req extends RequestParam {
         @Override
         protected int sessionUsage() {

@@ -12,9 +12,6 @@ import com.elbenia.yanxuan.network.entity.CardInfo;
 
 import java.util.List;
 
-/**
- * Takes no arguments; each getRequestParam call returns a fresh Req.
- */
 public class ApiUserCard implements ApiInterface {
 
     @NonNull
@@ -37,9 +34,6 @@ public class ApiUserCard implements ApiInterface {
 
     public static class Rsp extends ResponseEntity {
 
-        /**
-         * The "data" list of cards; it stays null when the field is absent from the reply.
-         */
         @SerializedName("data")
         private List<CardInfo> mData;
 
@@ -48,9 +42,6 @@ public class ApiUserCard implements ApiInterface {
         }
     }
 
-    /**
-     * Uses sessionUsage 1, the same value as the wallet and withdraw requests.
-     */
     public static class Req extends RequestParam {
         @Override
         protected int sessionUsage() {

@@ -45,10 +45,6 @@ public class ApiUserInfo implements ApiInterface {
 
     public static class Rsp extends ResponseEntity {
 
-        /**
-         * The JSON "data" object is parsed into UserInfo and exposed as getUser(), not getData().
-         * It stays null if absent.
-         */
         @SerializedName("data")
         private UserInfo mUser;
 

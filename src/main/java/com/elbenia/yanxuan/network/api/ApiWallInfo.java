@@ -23,7 +23,6 @@ public class ApiWallInfo implements ApiInterface {
     @Nullable
     @Override
     public RequestParam getRequestParam() {
-        // Takes no parameters; a fresh Req is returned on every call.
         return new Req();
     }
 
@@ -47,9 +46,6 @@ public class ApiWallInfo implements ApiInterface {
         }
     }
 
-    /**
-     * Uses sessionUsage 1, matching ApiWallList and ApiWithdraw.
-     */
     public static class Req extends RequestParam {
         @Override
         protected int sessionUsage() {

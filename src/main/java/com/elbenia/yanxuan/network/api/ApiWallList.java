@@ -38,9 +38,6 @@ public class ApiWallList implements ApiInterface {
 
     public static class Rsp extends ResponseEntity {
 
-        /**
-         * A list of wallet records; it stays null when "data" is missing.
-         */
         @SerializedName("data")
         private List<MemberWalletItem> mData;
 
@@ -49,9 +46,6 @@ public class ApiWallList implements ApiInterface {
         }
     }
 
-    /**
-     * Uses sessionUsage 1, matching ApiWallInfo.
-     */
     public static class Req extends RequestParam {
         @Override
         protected int sessionUsage() {

@@ -15,10 +15,6 @@ public class ApiWithdraw implements ApiInterface {
 
     private final Req mReq = new Req();
 
-    /**
-     * money goes through Double.toString. 100 is sent as "100.0", and values of 10,000,000 or more
-     * use exponent form, e.g. "1.0E7".
-     */
     public ApiWithdraw(@NonNull double  money, String alipayaccount){
         mReq.getValues().put("money",""+money );
         mReq.getValues().put("alipayaccount",alipayaccount);
@@ -42,9 +38,6 @@ public class ApiWithdraw implements ApiInterface {
         return Rsp.class;
     }
 
-    /**
-     * Declares no fields; only the inherited status, code and msg are parsed.
-     */
     public static class Rsp extends ResponseEntity {
     }
 
