@@ -26,9 +26,6 @@ public class CardInfo implements Parcelable {
     @SerializedName("phone")
     private String phone;
 
-    /**
-     * Reads in the order writeToParcel writes.
-     */
     protected CardInfo(Parcel in) {
         bank = in.readString();
         type = in.readString();

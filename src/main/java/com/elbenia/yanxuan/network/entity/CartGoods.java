@@ -55,11 +55,6 @@ public class CartGoods implements Parcelable {
     public CartGoods() {
     }
 
-    /**
-     * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
-     * a field must change both methods the same way, or later values shift and are read as the
-     * wrong type.
-     */
     protected CartGoods(Parcel in) {
         id = in.readInt();
         userid = in.readInt();
@@ -80,14 +75,9 @@ public class CartGoods implements Parcelable {
         reduce_id = in.readInt();
         original = in.readString();
         original_total = in.readFloat();
-        // The flag travels as one byte: 1 for true, 0 for false. Any nonzero byte reads back as
-        // true.
         isChecked = in.readByte() != 0;
     }
 
-    /**
-     * Parcelable looks this up by name, so it must stay public static final and called CREATOR.
-     */
     public static final Creator<CartGoods> CREATOR = new Creator<CartGoods>() {
         @Override
         public CartGoods createFromParcel(Parcel in) {
@@ -208,9 +198,6 @@ public class CartGoods implements Parcelable {
         this.weight = weight;
     }
 
-    /**
-     * Returns 0 because no file descriptors are written into the parcel.
-     */
     @Override
     public int describeContents() {
         return 0;

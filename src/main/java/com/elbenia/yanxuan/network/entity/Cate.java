@@ -56,10 +56,6 @@ public class Cate implements Parcelable {
         isSelected = selected;
     }
 
-    /**
-     * Reads in the same order writeToParcel writes: tagid, parentid, tagname, thumb, deep, is_tag,
-     * then the selected byte. Any change must be made to both methods.
-     */
     protected Cate(Parcel in) {
         tagid = in.readInt();
         parentid = in.readInt();
@@ -86,9 +82,6 @@ public class Cate implements Parcelable {
         return 0;
     }
 
-    /**
-     * Must stay public static final and named CREATOR for Parcelable to find it.
-     */
     public static final Creator<Cate> CREATOR = new Creator<Cate>() {
         @Override
         public Cate createFromParcel(Parcel in) {

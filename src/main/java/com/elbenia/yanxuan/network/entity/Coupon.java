@@ -28,9 +28,6 @@ public class Coupon implements Parcelable {
     @SerializedName("endtime")
     private long endtime;
 
-    /**
-     * Reads in the order writeToParcel writes.
-     */
     protected Coupon(Parcel in) {
         couponid = in.readInt();
         ticketid = in.readString();

@@ -6,9 +6,6 @@ import java.util.ArrayList;
 
 public class CouponData {
 
-    /**
-     * Gson leaves either list null when its key is missing. Check before iterating.
-     */
     @SerializedName("uselist")
     private ArrayList<Coupon> uselist;
     @SerializedName("nouselist")

@@ -28,9 +28,6 @@ public class HomeGoods {
     private String mTagName;
     @SerializedName("area")
     private String mArea;
-    /**
-     * type is an int. A missing key reads as 0, so 0 cannot tell "absent" from a real type 0.
-     */
     @SerializedName("type")
     private int type;
 

@@ -56,9 +56,6 @@ public class Order implements Parcelable {
     @SerializedName("suborder")
     private List<SuborderBean> suborder;
 
-    /**
-     * Reads in the order writeToParcel writes.
-     */
     protected Order(Parcel in) {
         orderid = in.readString();
         status = in.readInt();

@@ -35,9 +35,6 @@ public class ProductBean implements Parcelable {
     @SerializedName("original_total")
     private String original_total;
 
-    /**
-     * Reads in the order writeToParcel writes.
-     */
     protected ProductBean(Parcel in) {
         id = in.readInt();
         productid = in.readInt();

@@ -41,10 +41,6 @@ public class ProductEvaluate {
     private String phone;
     @SerializedName("head")
     private String head;
-    /**
-     * This is null when the key is absent, so check it before iterating. The getter returns this
-     * same list, not a copy.
-     */
     @SerializedName("imglist")
     private List<String> imglist;
 

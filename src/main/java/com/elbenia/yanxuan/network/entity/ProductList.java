@@ -2,9 +2,6 @@ package com.elbenia.yanxuan.network.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * Gson maps by the annotated names, so declaring the fields after the getters changes nothing.
- */
 public class ProductList {
     @SerializedName("price")
     private String price;

@@ -11,10 +11,6 @@ import com.google.gson.annotations.SerializedName;
  */
 public class RejectBean implements Parcelable {
 
-    /**
-     * Android finds the creator through a public static field named CREATOR, so its name and
-     * modifiers cannot change.
-     */
     public static final Creator<RejectBean> CREATOR = new Creator<RejectBean>() {
         @Override
         public RejectBean createFromParcel(Parcel in) {
@@ -27,9 +23,6 @@ public class RejectBean implements Parcelable {
         }
     };
 
-    /**
-     * This returns 0 because no field holds a file descriptor.
-     */
     @Override
     public int describeContents() {
         return 0;
@@ -60,11 +53,6 @@ public class RejectBean implements Parcelable {
     @SerializedName("thumb")
     private String thumb;
 
-    /**
-     * Reads must follow writeToParcel's exact order and types: id, orderid, origin_total, total,
-     * and so on. A mismatch shifts every later value. Parcel order differs from declaration order,
-     * so a new field goes in at the same position in both methods.
-     */
     protected RejectBean(Parcel in) {
         id = in.readInt();
         orderid = in.readString();
@@ -80,9 +68,6 @@ public class RejectBean implements Parcelable {
         info = in.readString();
     }
 
-    /**
-     * This mirrors the Parcel constructor, and the two sequences must stay identical.
-     */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);

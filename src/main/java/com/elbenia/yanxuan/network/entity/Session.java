@@ -2,9 +2,6 @@ package com.elbenia.yanxuan.network.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * The annotations map uid and sid onto the m-prefixed fields, and Gson ignores the Java names.
- */
 public class Session {
     @SerializedName("uid")
     private int mUid;

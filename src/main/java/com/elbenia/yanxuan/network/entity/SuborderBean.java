@@ -19,9 +19,6 @@ public class SuborderBean implements Parcelable {
     @SerializedName("product")
     private List<ProductBean> product;
 
-    /**
-     * Reads in the order writeToParcel writes.
-     */
     protected SuborderBean(Parcel in) {
         orderid = in.readString();
         total = in.readString();

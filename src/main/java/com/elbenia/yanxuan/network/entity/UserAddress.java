@@ -116,11 +116,6 @@ public class UserAddress implements Parcelable {
         return update_time;
     }
 
-    /**
-     * Order is addressid, name, phone, userid, then the province, city and area id-name pairs,
-     * address, is_default, sort, status, create_time, update_time. It matches writeToParcel
-     * exactly, so any change has to be made in both.
-     */
     protected UserAddress(Parcel in) {
         addressid = in.readInt();
         name = in.readString();
@@ -140,9 +135,6 @@ public class UserAddress implements Parcelable {
         update_time = in.readInt();
     }
 
-    /**
-     * Android looks this up by the name CREATOR, so it must stay public static final.
-     */
     public static final Creator<UserAddress> CREATOR = new Creator<UserAddress>() {
         @Override
         public UserAddress createFromParcel(Parcel in) {
@@ -155,17 +147,11 @@ public class UserAddress implements Parcelable {
         }
     };
 
-    /**
-     * This returns 0 because no field holds a file descriptor.
-     */
     @Override
     public int describeContents() {
         return 0;
     }
 
-    /**
-     * This write order is the contract the Parcel constructor reads back.
-     */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(addressid);
