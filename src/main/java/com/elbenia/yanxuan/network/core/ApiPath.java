@@ -1,35 +1,19 @@
 package com.elbenia.yanxuan.network.core;
 
-/**
- * Paths are relative and hold no scheme or host. Prefixes are not uniform: most start with
- * /index.php/api, some with /api, some with neither. Only some end in .html.
- */
 public interface ApiPath {
 
     /*登录注册*/
     String USER_SIGNIN = "/index.php/api/Member/login";
-    /**
-     * The .html suffix is part of this route string, while USER_SIGNIN right above has none. Keep
-     * each suffix exactly as written.
-     */
     String USER_SIGNUP = "/index.php/api/Member/reg.html";
     String USER_REGISTER = "/index.php/api/Member/sendRegMessage";
     String EDITINFO = "/index.php/api/Member/editInfo";//修改用户名或者密码
     /*首页*/
     String HOME_CATEGORY = "/home/category";
-    /**
-     * Case also differs between routes: "Product" here, "product" under TAG_DATA, and "Member"
-     * versus "member" further down. Treat every string as exact.
-     */
     String HOME_DATA = "/index.php/api/Product/getListByTag.html";
     String LIKE_DATA = "/index.php/api/Product/getLikeList.html";
 
     /*商品*/
     String GOODS = "/index.php/api/Product/detail.html";
-    /**
-     * The collect routes use the bare /user/collect form, while USER_COLLECT and USER_COLLECTION
-     * sit under /index.php/api.
-     */
     String COLLECT_CREATE = "/user/collect/create";
     String COLLECT_DELETE = "/user/collect/delete";
     String COLLECT_LIST = "/user/collect/list";
@@ -71,10 +55,6 @@ public interface ApiPath {
     String Receive_Order = "/index.php/api/order/receive_order";
     String ORDER_LIST = "/index.php/api/order/order_list";//订单列表
     String GET_ORDER_DETAIL = "/index.php/api/order/detail";//订单详情
-    /**
-     * Starts with /api without /index.php, unlike the other order routes around it. Its request
-     * uses sessionUsage 0.
-     */
     String UPLOAD = "/api/order/upload";//上传
 
     /*优惠券*/
@@ -117,19 +97,12 @@ public interface ApiPath {
 
     /*会员-钱包*/
     String Member_Wallet = "/index.php/api/member_wallet/index";//钱包充值信息
-    /**
-     * Member_Wallet and Member_Wallet_list back ApiWallInfo and ApiWallList; Withdraw backs
-     * ApiWithdraw.
-     */
     String Member_Wallet_list = "/index.php/api/member_wallet/get_list";//钱包所有信息列表
     String Recharge = "/index.php/api/member_wallet/recharge";//充值
     String Withdraw = "/index.php/api/member_wallet/withdraw";//申请提现
 
     /*用户中心*/
     String USER_INFO = "/index.php/api/Member/getInfo.html";   //获取用户信息
-    /**
-     * USER_CARD backs ApiUserCard; USER_INFO above backs ApiUserInfo.
-     */
     String USER_CARD = "/index.php/api/member_card/index.html";  //用户会员卡信息
     String USER_TICKET = "/index.php/api/member_ticket/detail.html";  //用户可使用优惠券
     String USER_ADD_CARD = "/index.php/api/member_card/add.html";   //用户登录以后的绑定二维码
@@ -159,9 +132,6 @@ public interface ApiPath {
 
     /*订单*/
     String Available_Stock = "/index.php/api/order/get_stock";//商品可用库存
-    /**
-     * Order routes are split across two groups in this file, so check both when looking one up.
-     */
     String Freight_Fee = "/index.php/api/order/get_freight_fee";//获取订单运费和总价
 
     /*商品分享*/
