@@ -15,14 +15,14 @@ public class ApiAddressAdd implements ApiInterface {
     private final Req mReq = new Req();
 
     public ApiAddressAdd(String name, String phone, int provinceid, int cityid,
-                         int areaid, String address, int is_defalut) {
+                         int areaid, String address, int is_default) {
         mReq.getValues().put("name", name);
         mReq.getValues().put("phone", phone);
         mReq.getValues().put("provinceid", provinceid + "");
         mReq.getValues().put("cityid", cityid + "");
         mReq.getValues().put("areaid", areaid + "");
         mReq.getValues().put("address", address);
-        mReq.getValues().put("is_default", is_defalut + "");
+        mReq.getValues().put("is_default", is_default + "");
     }
 
     @Nullable

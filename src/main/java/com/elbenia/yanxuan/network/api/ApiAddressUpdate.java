@@ -15,7 +15,7 @@ public class ApiAddressUpdate implements ApiInterface {
     private final Req mReq = new Req();
 
     public ApiAddressUpdate(int addressid, String name, String phone, int provinceid, int cityid,
-                            int areaid, String address, int is_defalut) {
+                            int areaid, String address, int is_default) {
         mReq.getValues().put("addressid", addressid + "");
         mReq.getValues().put("name", name);
         mReq.getValues().put("phone", phone);
@@ -24,7 +24,7 @@ public class ApiAddressUpdate implements ApiInterface {
         mReq.getValues().put("areaid", areaid + "");
 
         mReq.getValues().put("address", address);
-        mReq.getValues().put("is_default", is_defalut + "");
+        mReq.getValues().put("is_default", is_default + "");
     }
 
     @Nullable

@@ -20,9 +20,9 @@ public class ApiGetCaptcha implements ApiInterface {
 
     private final Req mReq;
 
-    public ApiGetCaptcha(@NonNull String Verify) {
+    public ApiGetCaptcha(@NonNull String verify) {
         mReq = new Req();
-        mReq.getValues().put("Verify", Verify);
+        mReq.getValues().put("Verify", verify);
     }
 
     @NonNull
