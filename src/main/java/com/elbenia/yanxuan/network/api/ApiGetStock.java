@@ -12,8 +12,7 @@ import com.elbenia.yanxuan.network.core.ResponseEntity;
  * Asks for the stock of one item code in one warehouse.
  */
 public class ApiGetStock implements ApiInterface {
-    public
-    static class Req extends RequestParam {
+    public static class Req extends RequestParam {
         @Override
         protected int sessionUsage() {
             return 0;

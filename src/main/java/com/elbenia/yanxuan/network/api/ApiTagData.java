@@ -64,7 +64,7 @@ public class ApiTagData implements ApiInterface {
     @Override
     @NonNull
     public String getPath() {
-        return ApiPath. TAG_DATA;
+        return ApiPath.TAG_DATA;
     }
 
     @Nullable
