@@ -1,5 +1,6 @@
 package com.elbenia.yanxuan.network;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 
@@ -62,7 +63,7 @@ public class UserManager implements IUserManager {
     }
 
     private SharedPreferences prefs() {
-        return App.getContext().getSharedPreferences(PREFS, 0);
+        return App.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     @Override
