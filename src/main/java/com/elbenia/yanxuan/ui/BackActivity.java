@@ -158,7 +158,7 @@ public class BackActivity extends BaseActivity {
                     finish();
                     ToastWrapper.show("提交成功");
                 } else {
-                    ToastWrapper.show(rsp.getMeg());
+                    ToastWrapper.show(rsp.getMsg());
                 }
                 break;
         }

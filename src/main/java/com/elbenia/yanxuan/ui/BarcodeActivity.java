@@ -113,10 +113,10 @@ public class BarcodeActivity extends BaseActivity {
                 break;
             case TITLE:
                 // Title and content are read from the response message field, not from its data.
-                mTitle = rsp.getMeg();
+                mTitle = rsp.getMsg();
                 break;
             case CONTENT:
-                mContent = rsp.getMeg();
+                mContent = rsp.getMsg();
                 break;
         }
     }

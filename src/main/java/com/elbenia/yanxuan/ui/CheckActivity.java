@@ -68,7 +68,7 @@ public class CheckActivity extends BaseActivity {
         switch (apiPath) {
             // The server message is toasted whether or not the send succeeded.
             case "/index.php/api/Member/sendMessage":
-                ToastWrapper.show(rsp.getMeg());
+                ToastWrapper.show(rsp.getMsg());
                 break;
             case "/index.php/api/Member/modifyPhone":
                 if (success && mStep == 2) {
@@ -76,7 +76,7 @@ public class CheckActivity extends BaseActivity {
                     enqueue(new ApiEditInfo("", 0, "", mPhone));
                 }
                 else if (success) {
-                    ToastWrapper.show(rsp.getMeg());
+                    ToastWrapper.show(rsp.getMsg());
                     tv_phone.setFocusableInTouchMode(true);
                     tv_phone.setFocusable(true);
                     tv_phone.requestFocus();
@@ -91,7 +91,7 @@ public class CheckActivity extends BaseActivity {
                 break;
             case "/index.php/api/Member/editInfo":
                 if (success) {
-                    ToastWrapper.show(rsp.getMeg());
+                    ToastWrapper.show(rsp.getMsg());
                     finish();
                 }
                 break;

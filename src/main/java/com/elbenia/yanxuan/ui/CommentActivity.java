@@ -210,7 +210,7 @@ public class CommentActivity extends BaseActivity {
                     mIndex++;
                     next();
                 } else {
-                    ToastWrapper.show(rsp == null || TextUtils.isEmpty(rsp.getMeg()) ? "评价失败" : rsp.getMeg());
+                    ToastWrapper.show(rsp == null || TextUtils.isEmpty(rsp.getMsg()) ? "评价失败" : rsp.getMsg());
                 }
                 break;
             default:

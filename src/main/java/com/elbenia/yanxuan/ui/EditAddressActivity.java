@@ -118,7 +118,7 @@ public class EditAddressActivity extends BaseActivity {
                     ToastWrapper.show(R.string.address_msg_add_success);
                     finish();
                 } else {
-                    ToastWrapper.show(rsp.getMeg());
+                    ToastWrapper.show(rsp.getMsg());
                 }
                 break;
             case "/index.php/api/member_address/edit.html":
@@ -127,7 +127,7 @@ public class EditAddressActivity extends BaseActivity {
                     ToastWrapper.show(R.string.address_msg_edit_success);
                     finish();
                 } else {
-                    ToastWrapper.show(rsp.getMeg());
+                    ToastWrapper.show(rsp.getMsg());
                 }
                 break;
             case "/index.php/api/Area/getAreaList.html":

@@ -79,10 +79,10 @@ public class FeedbackActivity extends BaseActivity {
                    ToastWrapper.show("提交成功");
                    finish();
                }else{
-                   if(TextUtils.isEmpty(rsp.getMeg())) {
+                   if(TextUtils.isEmpty(rsp.getMsg())) {
                        ToastWrapper.show("评论失败");
                    }else {
-                       ToastWrapper.show(rsp.getMeg());
+                       ToastWrapper.show(rsp.getMsg());
                    }
                }
                break;

@@ -68,7 +68,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     ToastWrapper.show("密码设置成功");
                     finish();
                 } else {
-                    ToastWrapper.show(rsp.getMeg());
+                    ToastWrapper.show(rsp.getMsg());
                 }
                 break;
         }

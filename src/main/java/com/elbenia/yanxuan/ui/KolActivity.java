@@ -64,7 +64,7 @@ public class KolActivity extends BaseActivity {
                     UserManager.getInstance().retrieveUserInfo();
                     finish();
                 } else {
-                    ToastWrapper.show(entity.getMeg());
+                    ToastWrapper.show(entity.getMsg());
                 }
                 break;
         }

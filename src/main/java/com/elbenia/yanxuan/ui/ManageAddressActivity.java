@@ -111,7 +111,7 @@ public class ManageAddressActivity extends BaseActivity {
                     ToastWrapper.show("删除成功");
                     UserManager.getInstance().retrieveAddressList();
                 } else {
-                    ToastWrapper.show(rsp == null || TextUtils.isEmpty(rsp.getMeg()) ? "删除失败" : rsp.getMeg());
+                    ToastWrapper.show(rsp == null || TextUtils.isEmpty(rsp.getMsg()) ? "删除失败" : rsp.getMsg());
                 }
                 break;
             default:

@@ -129,7 +129,7 @@ public class MineFragment extends BaseFragment {
                     ToastWrapper.show("升级成功");
                     UserManager.getInstance().retrieveUserInfo();
                 } else {
-                    ToastWrapper.show(rsp.getMeg());
+                    ToastWrapper.show(rsp.getMsg());
                 }
                 break;
             default:

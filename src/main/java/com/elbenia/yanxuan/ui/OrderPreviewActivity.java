@@ -197,12 +197,12 @@ public class OrderPreviewActivity extends BaseActivity {
                     } else {
                         // The message field of the successful response is passed to the payment
                         // route together with goods plus shipping minus the coupon.
-                        Route.toPay(this, temp.getMeg(), "" + payable().floatValue(), 0);
+                        Route.toPay(this, temp.getMsg(), "" + payable().floatValue(), 0);
                         finish();
                     }
                 } else {
                     // No reply leaves temp null.
-                    ToastWrapper.show(temp == null ? "提交订单失败" : temp.getMeg());
+                    ToastWrapper.show(temp == null ? "提交订单失败" : temp.getMsg());
                 }
                 break;
             }

@@ -151,14 +151,14 @@ public class PayActivity extends BaseActivity {
                     ApiGetAlipay.Rsp temp = (ApiGetAlipay.Rsp) rsp;
                     // The server's meg field is the signed Alipay order string and is passed to
                     // the SDK unchanged.
-                    payV2(rsp.getMeg());
+                    payV2(rsp.getMsg());
                 }
                 break;
             case "/index.php/api/pay/app_new_wxpay":
                 if (success) {
                     try {
                         ApiGetWxpay.Rsp temp = (ApiGetWxpay.Rsp) rsp;
-                        String msg = temp.getMeg();
+                        String msg = temp.getMsg();
                         // meg is a JSON object with the WeChat pay fields. A missing key makes
                         // getString throw, which the catch below turns into a toast.
                         JSONObject json = new JSONObject(msg);

@@ -73,7 +73,7 @@ public class RealNameActivity extends BaseActivity {
                 // Both branches close the screen. Coming from FROM_MONEY also opens withdrawal
                 // first (directly: the cached member has no real name until it is re-read).
                 case "/index.php/api/member/realname.html":
-                    ToastWrapper.show(rsp.getMeg());
+                    ToastWrapper.show(rsp.getMsg());
                     if (from == FROM_MONEY) {
                         UserManager.getInstance().retrieveUserInfo();
                         startActivity(new Intent(this, WithDrawActivity.class));
@@ -101,7 +101,7 @@ public class RealNameActivity extends BaseActivity {
                         UserManager.getInstance().retrieveUserInfo();
                         finish();
                     } else {
-                        ToastWrapper.show(rsp.getMeg());
+                        ToastWrapper.show(rsp.getMsg());
                     }
                     break;
             }

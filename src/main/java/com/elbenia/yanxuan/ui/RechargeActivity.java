@@ -104,11 +104,11 @@ public class RechargeActivity extends BaseActivity {
             switch (apiPath) {
                 case "/index.php/api/member_wallet/recharge":
                     // The message of the recharge response is passed on as the order reference.
-                    enqueue(new ApiGetAlipay(rsp.getMeg()));
+                    enqueue(new ApiGetAlipay(rsp.getMsg()));
                     break;
                 case "/index.php/api/pay/get_alipay_result":
                     // Here the message is the order string handed to the payment SDK.
-                    payV2(rsp.getMeg());
+                    payV2(rsp.getMsg());
                     break;
             }
         }

@@ -39,7 +39,7 @@ public class ResetActivity extends BaseActivity {
         switch (apiPath) {
             case "/index.php/api/Member/resetPassword.html":
                 if (success) {
-                    ToastWrapper.show(rsp.getMeg());
+                    ToastWrapper.show(rsp.getMsg());
                     finish();
                 }
                 break;

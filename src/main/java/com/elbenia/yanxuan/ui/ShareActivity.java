@@ -79,10 +79,10 @@ public class ShareActivity extends BaseActivity {
             case TITLE:
                 // Title and content come from the message field, while the image path comes from
                 // the data field.
-                mTitle = rsp.getMeg();
+                mTitle = rsp.getMsg();
                 break;
             case CONTENT:
-                mContent = rsp.getMeg();
+                mContent = rsp.getMsg();
                 break;
             case IMAGE:
                 ApiGetConfig.Rsp temp = (ApiGetConfig.Rsp) rsp;

@@ -64,7 +64,7 @@ public class SignInActivity extends BaseActivity {
                     setResult(1,null);
                     finish();
                 } else if (rsp != null) {
-                    ToastWrapper.show(rsp.getMeg());
+                    ToastWrapper.show(rsp.getMsg());
                 }
                 break;
             default:

@@ -64,7 +64,7 @@ public class SignUpActivity extends BaseActivity {
                     Route.toSetPwd(this, mPhone);
                     finish();
                 } else {
-                    ToastWrapper.show(rsp.getMeg());
+                    ToastWrapper.show(rsp.getMsg());
                 }
                 break;
             case "/index.php/api/Member/getCaptcha":

@@ -51,7 +51,7 @@ public class TicketCheckActivity extends BaseActivity {
             // nothing is shown here and the form stays open.
             case "/index.php/api/member_ticket/add.html":
                 if (success) {
-                    ToastWrapper.show(rsp.getMeg());
+                    ToastWrapper.show(rsp.getMsg());
                     finish();
                 }
                 break;

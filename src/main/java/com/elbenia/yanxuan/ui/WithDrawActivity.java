@@ -61,7 +61,7 @@ public class WithDrawActivity extends BaseActivity {
      * Shows the message for every response, success or failure. The screen never closes itself.
      */
     @Override protected void onBusinessResponse(String apiPath, boolean success, ResponseEntity rsp) {
-        ToastWrapper.show(rsp.getMeg());
+        ToastWrapper.show(rsp.getMsg());
     }
 
 

@@ -25,7 +25,7 @@ public abstract class ResponseEntity {
         return code;
     }
 
-    public String getMeg() {
+    public String getMsg() {
         return msg;
     }
 }

@@ -231,7 +231,7 @@ public class GoodsInfoFragment extends BaseFragment {
     }
 
     private static String message(ResponseEntity rsp, String other) {
-        return rsp == null || TextUtils.isEmpty(rsp.getMeg()) ? other : rsp.getMeg();
+        return rsp == null || TextUtils.isEmpty(rsp.getMsg()) ? other : rsp.getMsg();
     }
 
     private void showGoods(GoodsInfo goods) {
