@@ -16,10 +16,6 @@ import java.util.List;
  * 描述 : 获取会员业绩列表接口
  */
 public class ApiAchievementList implements ApiInterface {
-    /**
-     * One Req per instance, so the type set in the constructor is sent each time getRequestParam
-     * is called.
-     */
     private Req mReq = new Req();
 
     public ApiAchievementList(@NonNull String type) {

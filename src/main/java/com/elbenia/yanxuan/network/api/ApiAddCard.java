@@ -14,10 +14,6 @@ import com.elbenia.yanxuan.network.core.ResponseEntity;
 public class ApiAddCard implements ApiInterface {
     private Req mReq = new Req();
 
-    /**
-     * All seven values are sent as given, under the same names as the parameters, with no check or
-     * trimming here.
-     */
     public ApiAddCard(@NonNull String realname, @NonNull String phone, @NonNull String cardnum,
                       @NonNull String bank, @NonNull String type, @NonNull String cardname, @NonNull String code) {
         mReq.getValues().put("realname", realname);

@@ -14,9 +14,6 @@ import com.elbenia.yanxuan.network.core.ResponseEntity;
 public class ApiAddTicket implements ApiInterface {
     private Req mReq = new Req();
 
-    /**
-     * The six invoice fields go out unchanged, under the same names as the parameters.
-     */
     public ApiAddTicket(@NonNull String name, @NonNull String code, @NonNull String address,
                         @NonNull String phone, @NonNull String bank, @NonNull String account) {
         mReq.getValues().put("name", name);

@@ -16,10 +16,6 @@ import com.elbenia.yanxuan.network.core.ResponseEntity;
 public class ApiBlockTitle1 implements ApiInterface {
     private Req mReq = new Req();
 
-    /**
-     * type is the only value sent; it is set once here and reused on every call to
-     * getRequestParam.
-     */
     public ApiBlockTitle1(@NonNull String type) {
         mReq.getValues().put("type", type);
     }

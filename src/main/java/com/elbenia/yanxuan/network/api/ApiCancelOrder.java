@@ -16,10 +16,6 @@ public class ApiCancelOrder implements ApiInterface {
     //请求参数(注意修饰符)
     private final Req mReq = new Req();
 
-    /**
-     * The order id is stored once here, and getRequestParam always returns this same Req, so every
-     * send of this instance carries the same id.
-     */
     public ApiCancelOrder(
                @NonNull String orderid
                  ) {

@@ -57,10 +57,6 @@ public class ApiCateDetail implements ApiInterface {
         }
     }
 
-    /**
-     * Private, unlike the other Req classes. Only this class builds it, and callers see it only as
-     * a RequestParam.
-     */
     private static class Req extends RequestParam {
 
         @Override

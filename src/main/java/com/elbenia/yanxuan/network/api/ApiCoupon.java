@@ -22,10 +22,6 @@ public class ApiCoupon implements ApiInterface {
         mReq.getValues().put("form_type", "2");
     }
 
-    /**
-     * Uses form_type "1" with a single product. All three strings go into the map as given, with
-     * no check for empty values.
-     */
     public ApiCoupon(String productid, String warehouse_code, String number) {
         mReq.getValues().put("form_type", "1");
         mReq.getValues().put("productid", productid);

@@ -15,10 +15,6 @@ public class ApiDeleteOrder implements ApiInterface {
     //请求参数(注意修饰符)
     private final Req mReq = new Req();
 
-    /**
-     * The order id is a String here, unlike the int ids in the cart requests. It is stored
-     * unchanged.
-     */
     public ApiDeleteOrder(@NonNull String orderid) {
         mReq.getValues().put("orderid", orderid);
     }

@@ -23,9 +23,6 @@ public class ApiFeedBack implements ApiInterface {
 
     private Req mReq;
 
-    /**
-     * Both values go into the map unchanged; nothing is trimmed or length-checked here.
-     */
     public ApiFeedBack(@NonNull String phone , @NonNull String content){
         mReq = new Req();
         mReq.getValues().put("phone", phone);

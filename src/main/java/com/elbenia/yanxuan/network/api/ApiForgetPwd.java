@@ -20,9 +20,6 @@ public class ApiForgetPwd implements ApiInterface {
 
     private Req mReq;
 
-    /**
-     * All three values are put in as given, so an empty string is sent as an empty value.
-     */
     public ApiForgetPwd(@NonNull String phone, @NonNull String code, @NonNull String password) {
         mReq = new Req();
         mReq.getValues().put("phone", phone);

@@ -30,7 +30,6 @@ public class ApiGetCardMsg implements ApiInterface {
 
     public ApiGetCardMsg(@NonNull String cardnum) {
         mReq = new Req();
-        // The card number is sent as text, so leading zeros are kept: "0012" stays "0012".
         mReq.getValues().put("cardnum", cardnum);
     }
 

@@ -30,9 +30,6 @@ public class ApiGetStock implements ApiInterface {
 
     private final Req mReq;
 
-    /**
-     * Both codes are put in as given; neither is checked for null or empty here.
-     */
     public ApiGetStock(String item_code, String warehouse_code) {
         mReq = new Req();
         mReq.getValues().put("item_code", item_code);

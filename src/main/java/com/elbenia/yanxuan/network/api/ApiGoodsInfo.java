@@ -19,9 +19,6 @@ public class ApiGoodsInfo implements ApiInterface {
         }
     }
 
-    /**
-     * Private, unlike the other Req classes here, so code outside this class cannot build one.
-     */
     private static class Req extends RequestParam {
         @Override
         protected int sessionUsage() {

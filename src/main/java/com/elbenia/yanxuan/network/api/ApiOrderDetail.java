@@ -18,10 +18,6 @@ public class ApiOrderDetail implements ApiInterface {
     }
 
     public static class Rsp extends ResponseEntity {
-        /**
-         * mData is package-private, unlike the private fields elsewhere. Gson still fills it
-         * through the annotation.
-         */
         @SerializedName("data")
         Order mData;
 
@@ -34,7 +30,6 @@ public class ApiOrderDetail implements ApiInterface {
 
     public ApiOrderDetail(@NonNull String orderid) {
         mReq = new Req();
-        // orderid is sent as given, under the same key the payment requests use.
         mReq.getValues().put("orderid", orderid);
     }
 

@@ -15,10 +15,6 @@ import com.elbenia.yanxuan.network.core.ResponseEntity;
 public class ApiReback implements ApiInterface {
     private final Req mReq;
 
-    /**
-     * Amounts come in as text and are passed through unchanged, so their format is up to the
-     * caller.
-     */
     public ApiReback(@NonNull String orderid, @NonNull String  origin_total, @NonNull String total,
                      int  number, int  reason, int order_product_id) {
         mReq = new Req();

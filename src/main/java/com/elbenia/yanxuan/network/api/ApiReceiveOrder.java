@@ -13,9 +13,6 @@ import com.elbenia.yanxuan.network.core.ResponseEntity;
 public class ApiReceiveOrder implements ApiInterface {
     private final Req mReq;
 
-    /**
-     * The order id is stored exactly as given.
-     */
     public ApiReceiveOrder(@NonNull String orderid) {
         mReq = new Req();
         mReq.getValues().put("orderid", orderid);

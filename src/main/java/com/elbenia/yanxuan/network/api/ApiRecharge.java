@@ -15,7 +15,6 @@ public class ApiRecharge implements ApiInterface {
 
     public ApiRecharge(@NonNull double money) {
         mReq = new Req();
-        // 0.1 gives "0.1", but 10,000,000 or more switches to "1.0E7" form.
         mReq.getValues().put("money", ""+money);
     }
 

@@ -13,9 +13,6 @@ import com.elbenia.yanxuan.network.core.ResponseEntity;
 public class ApiRechargePay implements ApiInterface {
     private final Req mReq;
 
-    /**
-     * The order id is stored exactly as given. The route sits under order, not member_wallet.
-     */
     public ApiRechargePay(@NonNull String orderid) {
         mReq = new Req();
         mReq.getValues().put("orderid", orderid);

@@ -21,7 +21,6 @@ public class ApiResetPwd implements ApiInterface {
         mReq = new Req();
         mReq.getValues().put("phone", phone);
         mReq.getValues().put("password", password);
-        // The server gets both passwords; nothing here checks that they differ.
         mReq.getValues().put("oldpassword", oldpassword);
     }
 

@@ -24,7 +24,6 @@ public class ApiSearch implements ApiInterface {
     public ApiSearch(int role,String name) {
         mReq = new Req();
         mReq.getValues().put("role",""+role);
-        // name is stored as given, with no check for empty input.
         mReq.getValues().put("name",name);
 
     }

@@ -13,9 +13,6 @@ import com.elbenia.yanxuan.network.core.ResponseEntity;
 public class ApiSendMessage implements ApiInterface {
     private Req mReq;
 
-    /**
-     * The phone is stored exactly as given. No format check happens here.
-     */
     public ApiSendMessage(@NonNull String phone) {
         mReq = new Req();
         mReq.getValues().put("phone", phone);

@@ -13,9 +13,6 @@ import com.elbenia.yanxuan.network.core.ResponseEntity;
 public class ApiSignUp implements ApiInterface {
     private Req mReq;
 
-    /**
-     * Password and confirmation are both sent. Nothing here checks that they match.
-     */
     public ApiSignUp(@NonNull String phone,@NonNull String verify, @NonNull String password, @NonNull String confirm_pass) {
         mReq = new Req();
         mReq.getValues().put("phone", phone);

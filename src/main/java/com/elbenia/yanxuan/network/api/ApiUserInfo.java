@@ -17,9 +17,6 @@ public class ApiUserInfo implements ApiInterface {
 
     private final ApiSignIn.Req mReq = new ApiSignIn.Req();
 
-    /**
-     * The phone string is stored exactly as passed, with no trimming or formatting.
-     */
     public ApiUserInfo(@NonNull String phone){
         mReq.getValues().put("phone",phone );
 
