@@ -3,9 +3,6 @@ package com.elbenia.yanxuan.network.entity;
 import com.google.gson.annotations.SerializedName;
 
 public class CartBill {
-    /**
-     * The total price is text. Parse it before doing any arithmetic.
-     */
     @SerializedName("goods_price")
     private String mGoodsPrice;//商品总价
     @SerializedName("real_goods_count")

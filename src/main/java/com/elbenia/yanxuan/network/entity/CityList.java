@@ -12,10 +12,6 @@ public class CityList {
     private int id;
     @SerializedName("pid")
     private int pid;
-    /**
-     * citycode and adcode are strings. Compare them as text, since a numeric parse would drop
-     * leading zeros.
-     */
     @SerializedName("citycode")
     private String citycode;
     @SerializedName("adcode")
@@ -26,10 +22,6 @@ public class CityList {
     private String center;
     @SerializedName("level")
     private String level;
-    /**
-     * ratio, sort, status and is_delete are ints. A fractional or non-numeric value makes Gson
-     * reject the object.
-     */
     @SerializedName("ratio")
     private int ratio;
     @SerializedName("sort")

@@ -10,9 +10,6 @@ public class DistrictList {
     private int id;
     @SerializedName("pid")
     private int pid;
-    /**
-     * citycode and adcode are held as text. A numeric parse would lose leading zeros.
-     */
     @SerializedName("citycode")
     private String citycode;
     @SerializedName("adcode")
@@ -23,9 +20,6 @@ public class DistrictList {
     private String center;
     @SerializedName("level")
     private String level;
-    /**
-     * These are ints, so a fractional or non-numeric value makes Gson reject the object.
-     */
     @SerializedName("ratio")
     private int ratio;
     @SerializedName("sort")

@@ -333,9 +333,6 @@ public class GoodsInfo {
         return warehouse_list;
     }
 
-    /**
-     * live is an int, so the server must send a number here. A JSON true or false fails to parse.
-     */
     public int getLive() {
         return live;
     }

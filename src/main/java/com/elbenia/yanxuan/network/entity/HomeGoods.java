@@ -19,9 +19,6 @@ public class HomeGoods {
     private String mInfo;
     @SerializedName("country")
     private String mCountry;
-    /**
-     * price is text. Parse it before any arithmetic.
-     */
     @SerializedName("price")
     private String mPrice;
     @SerializedName("tagname")

@@ -45,9 +45,6 @@ public class LikeGoods {
     private String update_time;
     @SerializedName("is_delete")
     private int is_delete;
-    /**
-     * weight is an int here. A fractional value from the server makes Gson reject the object.
-     */
     @SerializedName("weight")
     private int weight;
     @SerializedName("package_point")

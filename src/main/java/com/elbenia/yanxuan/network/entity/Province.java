@@ -12,9 +12,6 @@ public class Province {
     private int id;
     @SerializedName("pid")
     private int pid;
-    /**
-     * citycode and adcode are Strings, so any leading zeros in the JSON survive.
-     */
     @SerializedName("citycode")
     private String citycode;
     @SerializedName("adcode")

@@ -19,9 +19,6 @@ public class RebackReson {
     private int sort;
     @SerializedName("status")
     private int status;
-    /**
-     * min and max are Strings, so a numeric comparison needs parsing first.
-     */
     @SerializedName("min")
     private String min;
     @SerializedName("max")

@@ -26,9 +26,6 @@ public class UserInfo {
     private int role;
     @SerializedName("rolename")
     private String rolename;
-    /**
-     * parentid is 0 when the key is absent, the same as a real 0.
-     */
     @SerializedName("parentid")
     private int parentid;
     @SerializedName("idcard")
