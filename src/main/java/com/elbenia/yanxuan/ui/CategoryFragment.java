@@ -61,7 +61,7 @@ import java.util.Map;
  * box.
  */
 public class CategoryFragment extends BaseFragment implements TextView.OnEditorActionListener, TextWatcher {
-    private static final String TAG = "MineFragment";
+    private static final String TAG = "CategoryFragment";
     private DelegateAdapter delegateAdapter;
     private DelegateAdapter.Adapter bannerAdapter;
     @BindView(R.id.etKey)
@@ -124,8 +124,7 @@ public class CategoryFragment extends BaseFragment implements TextView.OnEditorA
     }
 
     public static CategoryFragment getInstance() {
-        CategoryFragment mineFragment = new CategoryFragment();
-        return mineFragment;
+        return new CategoryFragment();
     }
 
     @Override

@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class HomeFragment extends BaseFragment {
-    private static final String TAG = "MineFragment";
+    private static final String TAG = "HomeFragment";
 
     private static final String TAG_DIRECT = "direct";
     private static final String TAG_MASTER = "masterpush";
@@ -77,8 +77,7 @@ public class HomeFragment extends BaseFragment {
     private static final String TAG_PROFIT = "profitactivity";
 
     public static HomeFragment getInstance() {
-        HomeFragment mineFragment = new HomeFragment();
-        return mineFragment;
+        return new HomeFragment();
     }
 
     @BindView(R.id.etKey)

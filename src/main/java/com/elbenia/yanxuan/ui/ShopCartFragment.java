@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ShopCartFragment extends BaseFragment {
 
-    private static final String TAG = "MineFragment";
+    private static final String TAG = "ShopCartFragment";
     private List<DelegateAdapter.Adapter> mAdapters;
 
     @BindView(R.id.id_cb_select_all)
@@ -92,8 +92,7 @@ public class ShopCartFragment extends BaseFragment {
     }
 
     public static ShopCartFragment getInstance() {
-        ShopCartFragment mineFragment = new ShopCartFragment();
-        return mineFragment;
+        return new ShopCartFragment();
     }
 
     @Override
