@@ -28,7 +28,7 @@ import com.elbenia.yanxuan.network.api.ApiAchievement;
 import com.elbenia.yanxuan.network.api.ApiAchievementList;
 import com.elbenia.yanxuan.network.core.ResponseEntity;
 import com.elbenia.yanxuan.network.entity.Order;
-import com.elbenia.yanxuan.ui.fragment.GirdDropDownAdapter;
+import com.elbenia.yanxuan.ui.fragment.GridDropDownAdapter;
 import com.elbenia.yanxuan.widget.pulllistview.PullListLayout;
 import com.razerdp.widget.animatedpieview.AnimatedPieView;
 import com.razerdp.widget.animatedpieview.AnimatedPieViewConfig;
@@ -46,7 +46,7 @@ import java.util.List;
  */
 public class AchievementActivity extends BaseActivity implements DropDownMenu.OnMenuListener {
     private List<View> popupViews = new ArrayList<>();
-    private GirdDropDownAdapter cityAdapter;
+    private GridDropDownAdapter cityAdapter;
     /**
      * Index order matters: the item click maps position 0 to "r_kol" and position 1 to
      * "r_benefit".
@@ -80,7 +80,7 @@ public class AchievementActivity extends BaseActivity implements DropDownMenu.On
         new ToolbarWrapper(this).setCustomTitle(R.string.wdyj);
         // This list is the only popup view handed to the drop-down menu.
         ListView cityView = new ListView(this);
-        cityAdapter = new GirdDropDownAdapter(this, Arrays.asList(citys));
+        cityAdapter = new GridDropDownAdapter(this, Arrays.asList(citys));
         // -1 leaves no entry checked, because the screen opens on the "self" list rather than a
         // drop-down choice.
         cityAdapter.setCheckItem(-1);

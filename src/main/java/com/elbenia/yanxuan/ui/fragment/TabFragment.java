@@ -76,7 +76,7 @@ public class TabFragment extends BaseFragment implements DropDownMenu.OnMenuList
 
     private ApiTagData mApiTagData;
     private List<View> popupViews = new ArrayList<>();
-    private GirdDropDownAdapter cityAdapter;
+    private GridDropDownAdapter cityAdapter;
     private String citys[] = {"综合排序", "最新上架", "评论最多"};
     private String headers[] = {"城市"};
 
@@ -91,7 +91,7 @@ public class TabFragment extends BaseFragment implements DropDownMenu.OnMenuList
         // repeated initView from appending a second ListView.
         popupViews.clear();
         ListView cityView = new ListView(getActivity());
-        cityAdapter = new GirdDropDownAdapter(getActivity(), Arrays.asList(citys));
+        cityAdapter = new GridDropDownAdapter(getActivity(), Arrays.asList(citys));
         cityView.setDividerHeight(0);
         cityView.setAdapter(cityAdapter);
 

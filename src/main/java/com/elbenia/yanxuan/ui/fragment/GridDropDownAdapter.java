@@ -12,14 +12,14 @@ import java.util.List;
 /**
  * 下拉菜单里的文字列表，选中的一项高亮显示
  */
-public class GirdDropDownAdapter extends BaseAdapter {
+public class GridDropDownAdapter extends BaseAdapter {
 
     private final Context mContext;
     private final List<String> mList;
     /** 选中项下标，-1 表示没有选中项 */
     private int mCheckItemPosition = 0;
 
-    public GirdDropDownAdapter(Context context, List<String> list) {
+    public GridDropDownAdapter(Context context, List<String> list) {
         mContext = context;
         mList = list;
     }
