@@ -48,7 +48,7 @@ public class CollectionActivity extends BaseActivity {
      * appending.
      */
     private int mPage = 1;
-    BaseDelegateAdapter girdAdapter;
+    BaseDelegateAdapter collectionAdapter;
     RecyclerAdapterWithHF mAdapter;
     private ApiCollection mApiTrackList;
     private List<LikeGoods> mLikeData = new ArrayList<>();
@@ -93,7 +93,7 @@ public class CollectionActivity extends BaseActivity {
         gridLayoutHelper.setBgColor(Color.WHITE);
         // Sub-adapters display in the order they are added: collection list, title, then the like
         // grid.
-        girdAdapter = new BaseDelegateAdapter(this, gridLayoutHelper, R.layout.item_track, 4,
+        collectionAdapter = new BaseDelegateAdapter(this, gridLayoutHelper, R.layout.item_track, 4,
                 1) {
             @Override
             public void onBindViewHolder(BaseViewHolder holder, final int position) {
@@ -121,7 +121,7 @@ public class CollectionActivity extends BaseActivity {
                 return mDatas.size();
             }
         };
-        delegateAdapter.addAdapter(girdAdapter);
+        delegateAdapter.addAdapter(collectionAdapter);
 
         // The like list is copied once at setup. Later changes in UserManager are not shown here.
         if (UserManager.getInstance().getLikeList() != null) {
@@ -193,7 +193,7 @@ public class CollectionActivity extends BaseActivity {
                 pullList.refreshComplete();
             }
             mDatas.addAll(bannerRsp.getData());
-            girdAdapter.notifyDataSetChanged();
+            collectionAdapter.notifyDataSetChanged();
             // false tells the pull layout there is nothing more to load.
             pullList.loadMoreComplete(false);
 

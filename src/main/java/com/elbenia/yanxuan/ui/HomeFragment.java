@@ -103,7 +103,7 @@ public class HomeFragment extends BaseFragment {
     private BaseDelegateAdapter mPopularAdapter;
 
     private BaseDelegateAdapter mDirectTitleAdapter;
-    private BaseDelegateAdapter mDirectGirdAdapter;
+    private BaseDelegateAdapter mDirectGridAdapter;
 
     private BaseDelegateAdapter bannerAdapter;
 
@@ -262,7 +262,7 @@ public class HomeFragment extends BaseFragment {
                         if (TextUtils.equals(homeGoods.getTagName(), TAG_DIRECT)) {
                             mDirectData.clear();
                             mDirectData.addAll(bannerRsp.getData());
-                            mDirectGirdAdapter.notifyDataSetChanged();
+                            mDirectGridAdapter.notifyDataSetChanged();
                         }
 
                         if (TextUtils.equals(homeGoods.getTagName(), TAG_MASTER)) {
@@ -543,7 +543,7 @@ public class HomeFragment extends BaseFragment {
         gridLayoutHelper.setHGap(20);
         gridLayoutHelper.setBgColor(0xFFFFFFFF);
         gridLayoutHelper.setAutoExpand(false);
-        mDirectGirdAdapter = new BaseDelegateAdapter(getActivity(), gridLayoutHelper, R.layout.item_good2, data.size(), Config.TYPE_DIRECT) {
+        mDirectGridAdapter = new BaseDelegateAdapter(getActivity(), gridLayoutHelper, R.layout.item_good2, data.size(), Config.TYPE_DIRECT) {
             @Override
             public void onBindViewHolder(BaseViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -568,7 +568,7 @@ public class HomeFragment extends BaseFragment {
                 return data.size();
             }
         };
-        delegateAdapter.addAdapter(mDirectGirdAdapter);
+        delegateAdapter.addAdapter(mDirectGridAdapter);
     }
 
     private void addBanner(final List<HomeGoods> data) {

@@ -67,7 +67,7 @@ public class SearchResultActivity extends BaseActivity implements DropDownMenu.O
 
 	private List<View> popupViews = new ArrayList<>();
 	RecyclerAdapterWithHF mAdapter;
-	BaseDelegateAdapter girdAdapter;
+	BaseDelegateAdapter gridAdapter;
 
 	EditText mMinEdit;
 	EditText mMaxEdit;
@@ -98,14 +98,14 @@ public class SearchResultActivity extends BaseActivity implements DropDownMenu.O
 			if (bannerRsp.getData() != null) {
 				mDatas.addAll(bannerRsp.getData());
 			}
-				girdAdapter.notifyDataSetChanged();
+				gridAdapter.notifyDataSetChanged();
 				pullList.loadMoreComplete(bannerRsp.getData()==null?false:true);
 			} else {
 				// On failure, page 1 empties the grid. Whichever spinner is running is stopped,
 				// and a failed load more disables further loading.
 				if (mPage == 1) {
 					mDatas.clear();
-					girdAdapter.notifyDataSetChanged();
+					gridAdapter.notifyDataSetChanged();
 				}
 				if (pullList.isRefreshing())
 					pullList.refreshComplete();
@@ -273,8 +273,8 @@ public class SearchResultActivity extends BaseActivity implements DropDownMenu.O
 		gridLayoutHelper.setBgColor(Color.WHITE);
 		gridLayoutHelper.setAutoExpand(false);
 		// The grid reads straight from mDatas, so every change to mDatas needs
-		// notifyDataSetChanged on girdAdapter.
-		girdAdapter = new BaseDelegateAdapter(this, gridLayoutHelper, R.layout.vlayout_good2, 4, 1) {
+		// notifyDataSetChanged on gridAdapter.
+		gridAdapter = new BaseDelegateAdapter(this, gridLayoutHelper, R.layout.vlayout_good2, 4, 1) {
 			@Override
 			public void onBindViewHolder(BaseViewHolder holder, final int position) {
 
@@ -299,7 +299,7 @@ public class SearchResultActivity extends BaseActivity implements DropDownMenu.O
 			}
 		};
 
-		delegateAdapter.addAdapter(girdAdapter);
+		delegateAdapter.addAdapter(gridAdapter);
 
 
 

@@ -82,7 +82,7 @@ public class ShopCartFragment extends BaseFragment {
     @BindView(R.id.pull)
     PullListLayout pullListLayout;
 
-    BaseDelegateAdapter childAdapter, gird4Adapter;
+    BaseDelegateAdapter childAdapter, likeAdapter;
 
     int totalCount = 0;
     double totalPrice = 0.00;
@@ -261,7 +261,7 @@ public class ShopCartFragment extends BaseFragment {
         gridLayoutHelper4.setAutoExpand(true);
         gridLayoutHelper4.setBgColor(Color.WHITE);
 
-        gird4Adapter = new BaseDelegateAdapter(getActivity(), gridLayoutHelper4, R.layout.vlayout_good2, Config.FLOOR_GOOD_TYPE, Config.FLOOR_GOOD2_TYPE) {
+        likeAdapter = new BaseDelegateAdapter(getActivity(), gridLayoutHelper4, R.layout.vlayout_good2, Config.FLOOR_GOOD_TYPE, Config.FLOOR_GOOD2_TYPE) {
             @Override
             public void onBindViewHolder(BaseViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -284,7 +284,7 @@ public class ShopCartFragment extends BaseFragment {
                 return mLikeData.size();
             }
         };
-        mAdapters.add(gird4Adapter);
+        mAdapters.add(likeAdapter);
         delegateAdapter.setAdapters(mAdapters);
 
         // Checkout stays disabled and the count reads 0 until dealPrice finds a checked quantity.
@@ -311,7 +311,7 @@ public class ShopCartFragment extends BaseFragment {
         if (UserManager.getInstance().getLikeList() != null) {
             this.mLikeData.clear();
             this.mLikeData.addAll(UserManager.getInstance().getLikeList());
-            gird4Adapter.notifyDataSetChanged();
+            likeAdapter.notifyDataSetChanged();
         }
     }
 

@@ -44,7 +44,7 @@ public class TrackListActivity extends BaseActivity {
      */
     private int mPage = 1;
     private ApiTrackList mApiTrackList;
-    BaseDelegateAdapter girdAdapter;
+    BaseDelegateAdapter trackAdapter;
 
     @Override protected int getContentViewLayout() {
         return R.layout.template_list;
@@ -89,7 +89,7 @@ public class TrackListActivity extends BaseActivity {
         gridLayoutHelper.setMargin(0, 30, 0, 0);
         gridLayoutHelper.setPadding(10, 0, 10, 30);
         gridLayoutHelper.setBgColor(0xffffffff);
-        girdAdapter= new BaseDelegateAdapter(this, gridLayoutHelper, R.layout.item_track,4, 1) {
+        trackAdapter= new BaseDelegateAdapter(this, gridLayoutHelper, R.layout.item_track,4, 1) {
 
             // The click listener captures position and reads mDatas at click time, so it opens
             // whichever item sits at that index when tapped.
@@ -114,7 +114,7 @@ public class TrackListActivity extends BaseActivity {
             }
         };
 
-        delegateAdapter.addAdapter(girdAdapter);
+        delegateAdapter.addAdapter(trackAdapter);
 
         pullList.setLoadMoreEnable(true);
 
@@ -135,7 +135,7 @@ public class TrackListActivity extends BaseActivity {
             }
 
          mDatas.addAll(bannerRsp.getData());
-            girdAdapter.notifyDataSetChanged();
+            trackAdapter.notifyDataSetChanged();
 
 
 

@@ -53,7 +53,7 @@ public class TabFragment extends BaseFragment implements DropDownMenu.OnMenuList
     RecyclerView mRecyclerView = null;
     List<LikeGoods> mDatas = new ArrayList<>();
 
-    BaseDelegateAdapter girdAdapter;
+    BaseDelegateAdapter gridAdapter;
     RecyclerAdapterWithHF mAdapter;
 
     public static final String EXTRA_TEXT = "extra_text";
@@ -172,7 +172,7 @@ public class TabFragment extends BaseFragment implements DropDownMenu.OnMenuList
         // Two columns. A lone item in the last row keeps its column width.
         gridLayoutHelper.setAutoExpand(false);
 
-        girdAdapter = new BaseDelegateAdapter(getActivity(), gridLayoutHelper, R.layout.vlayout_good2, 4, 1) {
+        gridAdapter = new BaseDelegateAdapter(getActivity(), gridLayoutHelper, R.layout.vlayout_good2, 4, 1) {
             @Override
             public void onBindViewHolder(BaseViewHolder holder, final int position) {
                 ImageView iv = holder.getView(R.id.good_img);
@@ -202,7 +202,7 @@ public class TabFragment extends BaseFragment implements DropDownMenu.OnMenuList
         };
 
 
-        delegateAdapter.addAdapter(girdAdapter);
+        delegateAdapter.addAdapter(gridAdapter);
 
 
 
@@ -246,7 +246,7 @@ public class TabFragment extends BaseFragment implements DropDownMenu.OnMenuList
             }
 
             mDatas.addAll(bannerRsp.getData().getData());
-            girdAdapter.notifyDataSetChanged();
+            gridAdapter.notifyDataSetChanged();
             // Checked before the increment. On page 1 of 3 more pages are offered; on page 3 of 3
             // they are not.
             pullList.loadMoreComplete(mPage < bannerRsp.getData().getLast_page());
