@@ -50,7 +50,7 @@ public class CollectionActivity extends BaseActivity {
     private int mPage = 1;
     BaseDelegateAdapter collectionAdapter;
     RecyclerAdapterWithHF mAdapter;
-    private ApiCollection mApiTrackList;
+    private ApiCollection mApiCollection;
     private List<LikeGoods> mLikeData = new ArrayList<>();
 
     @Override
@@ -65,7 +65,7 @@ public class CollectionActivity extends BaseActivity {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Refresh re-sends the same request instance created at the end of initView.
-                enqueue(mApiTrackList);
+                enqueue(mApiCollection);
             }
         });
         pullList.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -87,13 +87,13 @@ public class CollectionActivity extends BaseActivity {
         mAdapter = new RecyclerAdapterWithHF(delegateAdapter);
         mRecyclerView.setAdapter(mAdapter);
 
-        LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
-        gridLayoutHelper.setMargin(0, 30, 0, 0);
-        gridLayoutHelper.setPadding(10, 0, 10, 30);
-        gridLayoutHelper.setBgColor(Color.WHITE);
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
+        linearLayoutHelper.setMargin(0, 30, 0, 0);
+        linearLayoutHelper.setPadding(10, 0, 10, 30);
+        linearLayoutHelper.setBgColor(Color.WHITE);
         // Sub-adapters display in the order they are added: collection list, title, then the like
         // grid.
-        collectionAdapter = new BaseDelegateAdapter(this, gridLayoutHelper, R.layout.item_track, 4,
+        collectionAdapter = new BaseDelegateAdapter(this, linearLayoutHelper, R.layout.item_track, 4,
                 1) {
             @Override
             public void onBindViewHolder(BaseViewHolder holder, final int position) {
@@ -179,7 +179,7 @@ public class CollectionActivity extends BaseActivity {
 
         pullList.setLoadMoreEnable(true);
         // The request is sent last, so all adapters exist before a response can arrive.
-        enqueue(mApiTrackList = new ApiCollection());
+        enqueue(mApiCollection = new ApiCollection());
     }
 
     @Override

@@ -84,12 +84,12 @@ public class TrackListActivity extends BaseActivity {
         mAdapter = new RecyclerAdapterWithHF(delegateAdapter);
         mRecyclerView.setAdapter(mAdapter);
 
-        LinearLayoutHelper gridLayoutHelper;
-        gridLayoutHelper = new LinearLayoutHelper();
-        gridLayoutHelper.setMargin(0, 30, 0, 0);
-        gridLayoutHelper.setPadding(10, 0, 10, 30);
-        gridLayoutHelper.setBgColor(0xffffffff);
-        trackAdapter= new BaseDelegateAdapter(this, gridLayoutHelper, R.layout.item_track,4, 1) {
+        LinearLayoutHelper linearLayoutHelper;
+        linearLayoutHelper = new LinearLayoutHelper();
+        linearLayoutHelper.setMargin(0, 30, 0, 0);
+        linearLayoutHelper.setPadding(10, 0, 10, 30);
+        linearLayoutHelper.setBgColor(0xffffffff);
+        trackAdapter= new BaseDelegateAdapter(this, linearLayoutHelper, R.layout.item_track,4, 1) {
 
             // The click listener captures position and reads mDatas at click time, so it opens
             // whichever item sits at that index when tapped.
