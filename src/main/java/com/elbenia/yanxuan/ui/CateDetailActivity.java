@@ -154,8 +154,8 @@ public class CateDetailActivity extends BaseActivity {
         }
         switch (apiPath) {
             case "/index.php/api/product/catedetail":
-                ApiCateDetail.Rsp bannerRsp = (ApiCateDetail.Rsp) rsp;
-                CateDetail cateDetail = bannerRsp.getData();
+                ApiCateDetail.Rsp cateDetailRsp = (ApiCateDetail.Rsp) rsp;
+                CateDetail cateDetail = cateDetailRsp.getData();
                 // Header image and title change only when the response carries a cate.
                 if (cateDetail.getCate() != null) {
                     Glide.with(this).load("http://shop.example" + cateDetail.getCate().getThumb()).into(iv);

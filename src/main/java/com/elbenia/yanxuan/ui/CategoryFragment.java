@@ -188,8 +188,8 @@ public class CategoryFragment extends BaseFragment implements TextView.OnEditorA
         switch (apiPath) {
             case "/index.php/api/Tag/getTreeTag.html":
                 if (success) {
-                    ApiCateData.Rsp bannerRsp = (ApiCateData.Rsp) rsp;
-                    List<Cate> cates = bannerRsp.getData();
+                    ApiCateData.Rsp cateRsp = (ApiCateData.Rsp) rsp;
+                    List<Cate> cates = cateRsp.getData();
 
                     // All derived state and the right-pane sections are cleared before rebuilding,
                     // so a refresh does not stack duplicate sections.
@@ -237,11 +237,11 @@ public class CategoryFragment extends BaseFragment implements TextView.OnEditorA
                 break;//主页数据
             case "/index.php/api/Product/getListByTag.html":
                 if (success) {
-                    ApiHomeData.Rsp bannerRsp2 = (ApiHomeData.Rsp) rsp;
+                    ApiHomeData.Rsp bannerRsp = (ApiHomeData.Rsp) rsp;
                     // An empty banner response keeps the previous banner data.
-                    if (bannerRsp2.getData().size() > 0) {
+                    if (bannerRsp.getData().size() > 0) {
                         mBannerData.clear();
-                        mBannerData.addAll(bannerRsp2.getData());
+                        mBannerData.addAll(bannerRsp.getData());
                         // Only the banner section's own notice updates its row count in the delegate;
                         // before the tree is in, addList reads mBannerData when it builds the section.
                         if (bannerAdapter != null) bannerAdapter.notifyDataSetChanged();

@@ -187,12 +187,12 @@ public class CollectionActivity extends BaseActivity {
         if (success) {
             // Every successful response is read as ApiCollection.Rsp. This activity enqueues no
             // other request.
-            ApiCollection.Rsp bannerRsp = (ApiCollection.Rsp) rsp;
+            ApiCollection.Rsp collectionRsp = (ApiCollection.Rsp) rsp;
             if (mPage == 1) {
                 mDatas.clear();
                 pullList.refreshComplete();
             }
-            mDatas.addAll(bannerRsp.getData());
+            mDatas.addAll(collectionRsp.getData());
             collectionAdapter.notifyDataSetChanged();
             // false tells the pull layout there is nothing more to load.
             pullList.loadMoreComplete(false);

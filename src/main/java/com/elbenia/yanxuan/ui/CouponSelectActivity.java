@@ -147,11 +147,11 @@ public class CouponSelectActivity extends BaseActivity {
     @Override
     protected void onBusinessResponse(String apiPath, boolean success, ResponseEntity rsp) {
         if (success) {
-            ApiCoupon.Rsp bannerRsp = (ApiCoupon.Rsp) rsp;
+            ApiCoupon.Rsp couponRsp = (ApiCoupon.Rsp) rsp;
             // The lists are appended to, not replaced, so every successful response adds to what
             // is already held.
-            mUseList.addAll(bannerRsp.getCouponData().getUseList());
-            mNoUseList.addAll(bannerRsp.getCouponData().getNoUseList());
+            mUseList.addAll(couponRsp.getCouponData().getUseList());
+            mNoUseList.addAll(couponRsp.getCouponData().getNoUseList());
             List<Fragment> fragments = new ArrayList<>();
             for (int i = 0; i < mDataList.size(); i++) {
                 CouponFragment testFragment = new CouponFragment();

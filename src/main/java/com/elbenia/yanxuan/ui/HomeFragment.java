@@ -251,35 +251,35 @@ public class HomeFragment extends BaseFragment {
         switch (apiPath) {
             case "/index.php/api/Product/getListByTag.html":
                 if (success) {
-                    ApiHomeData.Rsp bannerRsp = (ApiHomeData.Rsp) rsp;
-                    if (bannerRsp.getData().size() > 0) {
-                        HomeGoods homeGoods = bannerRsp.getData().get(0);
+                    ApiHomeData.Rsp homeDataRsp = (ApiHomeData.Rsp) rsp;
+                    if (homeDataRsp.getData().size() > 0) {
+                        HomeGoods homeGoods = homeDataRsp.getData().get(0);
                         if (TextUtils.equals(homeGoods.getTagName(), TAG_BANNER)) {
                             mBannerData.clear();
-                            mBannerData.addAll(bannerRsp.getData());
+                            mBannerData.addAll(homeDataRsp.getData());
                             bannerAdapter.notifyDataSetChanged();
                         }
                         if (TextUtils.equals(homeGoods.getTagName(), TAG_DIRECT)) {
                             mDirectData.clear();
-                            mDirectData.addAll(bannerRsp.getData());
+                            mDirectData.addAll(homeDataRsp.getData());
                             mDirectGridAdapter.notifyDataSetChanged();
                         }
 
                         if (TextUtils.equals(homeGoods.getTagName(), TAG_MASTER)) {
                             mMasterData.clear();
-                            mMasterData.addAll(bannerRsp.getData());
+                            mMasterData.addAll(homeDataRsp.getData());
                             mMasterGridAdapter.notifyDataSetChanged();
                         }
 
                         if (TextUtils.equals(homeGoods.getTagName(), TAG_POPULAR)) {
                             mPopularData.clear();
-                            mPopularData.addAll(bannerRsp.getData());
+                            mPopularData.addAll(homeDataRsp.getData());
                             mPopularAdapter.notifyDataSetChanged();
                         }
 
                         if (TextUtils.equals(homeGoods.getTagName(), TAG_PLATFORM)) {
                             mPlatformData.clear();
-                            mPlatformData.addAll(bannerRsp.getData());
+                            mPlatformData.addAll(homeDataRsp.getData());
                             mPlatformGridAdapter.notifyDataSetChanged();
                         }
                     }
@@ -287,30 +287,30 @@ public class HomeFragment extends BaseFragment {
                 break;
             case "/index.php/api/Product/getLikeList.html":
                 if (success) {
-                    ApiLikeData.Rsp bannerRsp = (ApiLikeData.Rsp) rsp;
-                    mLikeData.addAll(bannerRsp.getData());
+                    ApiLikeData.Rsp likeRsp = (ApiLikeData.Rsp) rsp;
+                    mLikeData.addAll(likeRsp.getData());
                     mLikeGridAdapter.notifyDataSetChanged();
                 }
                 break;
             case "/index.php/api/app/getConfig":
                 if (success) {
-                    ApiGetConfig.Rsp bannerRsp = (ApiGetConfig.Rsp) rsp;
-                    mPopImg = bannerRsp.getData();
+                    ApiGetConfig.Rsp configRsp = (ApiGetConfig.Rsp) rsp;
+                    mPopImg = configRsp.getData();
                     mPopularAdapter.notifyDataSetChanged();
                 }
                 break;
             case "/index.php/api/notice/index":
                 if (success) {
-                    ApiNotice.Rsp bannerRsp = (ApiNotice.Rsp) rsp;
-                    if (bannerRsp.getCode() == 200) {
-                        ToastWrapper.show(bannerRsp.getData().getTitle());
+                    ApiNotice.Rsp noticeRsp = (ApiNotice.Rsp) rsp;
+                    if (noticeRsp.getCode() == 200) {
+                        ToastWrapper.show(noticeRsp.getData().getTitle());
                     }
                 }
                 break;
             case "/index.php/api/coupon/newCoupon ":
                 if (success) {
-                    ApiNewCoupon.Rsp bannerRsp = (ApiNewCoupon.Rsp) rsp;
-                    if (bannerRsp.getCode() == 200&&bannerRsp.getData()!=null) {
+                    ApiNewCoupon.Rsp couponRsp = (ApiNewCoupon.Rsp) rsp;
+                    if (couponRsp.getCode() == 200&&couponRsp.getData()!=null) {
                         AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
                         alertDialog.show();
                         Window window = alertDialog.getWindow();

@@ -88,18 +88,18 @@ public class SearchResultActivity extends BaseActivity implements DropDownMenu.O
 		// Page 1 replaces the list and ends the refresh; later pages append. Load more stays
 		// enabled only while a response carries data, so null data ends paging.
 		if (success) {
-			ApiSearch.Rsp bannerRsp = (ApiSearch.Rsp) rsp;
+			ApiSearch.Rsp searchRsp = (ApiSearch.Rsp) rsp;
 
 
 				if (mPage == 1) {
 					mDatas.clear();
 					pullList.refreshComplete();
 				}
-			if (bannerRsp.getData() != null) {
-				mDatas.addAll(bannerRsp.getData());
+			if (searchRsp.getData() != null) {
+				mDatas.addAll(searchRsp.getData());
 			}
 				gridAdapter.notifyDataSetChanged();
-				pullList.loadMoreComplete(bannerRsp.getData()==null?false:true);
+				pullList.loadMoreComplete(searchRsp.getData()==null?false:true);
 			} else {
 				// On failure, page 1 empties the grid. Whichever spinner is running is stopped,
 				// and a failed load more disables further loading.

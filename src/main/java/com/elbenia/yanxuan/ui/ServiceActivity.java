@@ -88,7 +88,7 @@ public class ServiceActivity extends BaseActivity {
         if (success)
             switch (apiPath) {
                 case "/index.php/api/reject/index":
-                    final ApiReject.Rsp bannerRsp = (ApiReject.Rsp) rsp;
+                    final ApiReject.Rsp rejectRsp = (ApiReject.Rsp) rsp;
                     // A refresh response replaces the data. Old entries and every sub-adapter are
                     // dropped first, so the new rows are not added after the previous ones.
                     // Otherwise the new entries are appended to mDatas.
@@ -98,7 +98,7 @@ public class ServiceActivity extends BaseActivity {
                         delegateAdapter.clear();
 
                     }
-                    mDatas.addAll(bannerRsp.getData());
+                    mDatas.addAll(rejectRsp.getData());
                     // The loop adds two adapters per entry in list order, so 3 entries give 6
                     // sub-adapters: card, button, card, button, card, button.
                     for (int j = 0; j < mDatas.size(); j++) {

@@ -127,21 +127,21 @@ public class TrackListActivity extends BaseActivity {
     @Override protected void onBusinessResponse(String apiPath, boolean success, ResponseEntity rsp) {
         if (success) {
             // The cast relies on ApiTrackList being the only request enqueued by this screen.
-            ApiTrackList.Rsp bannerRsp = (ApiTrackList.Rsp) rsp;
+            ApiTrackList.Rsp trackRsp = (ApiTrackList.Rsp) rsp;
             // Page 1 replaces the list; later pages append to it.
             if (mPage == 1) {
                 mDatas.clear();
                 pullList.refreshComplete();
             }
 
-         mDatas.addAll(bannerRsp.getData());
+         mDatas.addAll(trackRsp.getData());
             trackAdapter.notifyDataSetChanged();
 
 
 
             // Ends any pending load-more after every successful page, including page 1. Paging
             // stops at the first empty page.
-            pullList.loadMoreComplete(!bannerRsp.getData().isEmpty());
+            pullList.loadMoreComplete(!trackRsp.getData().isEmpty());
             mPage++;
         } else {
             pullList.refreshComplete();

@@ -136,7 +136,7 @@ public class OrderFragment extends BaseFragment {
         switch (apiPath) {
             case "/index.php/api/order/order_list":
                 if (success) {
-                    ApiOrderList.Rsp bannerRsp = (ApiOrderList.Rsp) rsp;
+                    ApiOrderList.Rsp orderListRsp = (ApiOrderList.Rsp) rsp;
 
                     // Page 1 means a fresh load. The cached orders, every delegate adapter and the
                     // refresh indicator are all reset. Any later page appends its sections after
@@ -148,9 +148,9 @@ public class OrderFragment extends BaseFragment {
                     }
 
                     // mDatas keeps every order loaded so far and is cleared only on page 1.
-                    mDatas.addAll(bannerRsp.getOrderList());
+                    mDatas.addAll(orderListRsp.getOrderList());
 
-                    List<Order> temp = bannerRsp.getOrderList();
+                    List<Order> temp = orderListRsp.getOrderList();
 
 
                     // Each order adds up to four sections, in this order: a title row when the
@@ -556,7 +556,7 @@ public class OrderFragment extends BaseFragment {
                     delegateAdapter.notifyDataSetChanged();
                     // Load-more stays enabled only while a page returns orders. The first empty
                     // page stops further paging.
-                    pullList.loadMoreComplete(!bannerRsp.getOrderList().isEmpty());
+                    pullList.loadMoreComplete(!orderListRsp.getOrderList().isEmpty());
 
                 } else {
                     // A failed list request ends a refresh and also disables load-more.

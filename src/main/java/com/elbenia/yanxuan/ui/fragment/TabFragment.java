@@ -236,7 +236,7 @@ public class TabFragment extends BaseFragment implements DropDownMenu.OnMenuList
     protected void onBusinessResponse(String apiPath, boolean success, ResponseEntity rsp) {
         if (success){
 
-            ApiTagData.Rsp bannerRsp = (ApiTagData.Rsp)rsp;
+            ApiTagData.Rsp tagDataRsp = (ApiTagData.Rsp)rsp;
 
             // Page 1 replaces the list rather than appending to it. This covers the first load, a
             // refresh and a new sort.
@@ -245,11 +245,11 @@ public class TabFragment extends BaseFragment implements DropDownMenu.OnMenuList
                 pullList.refreshComplete();
             }
 
-            mDatas.addAll(bannerRsp.getData().getData());
+            mDatas.addAll(tagDataRsp.getData().getData());
             gridAdapter.notifyDataSetChanged();
             // Checked before the increment. On page 1 of 3 more pages are offered; on page 3 of 3
             // they are not.
-            pullList.loadMoreComplete(mPage < bannerRsp.getData().getLast_page());
+            pullList.loadMoreComplete(mPage < tagDataRsp.getData().getLast_page());
 
             mPage++;
         } else {
