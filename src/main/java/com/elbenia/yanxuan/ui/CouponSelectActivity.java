@@ -154,7 +154,7 @@ public class CouponSelectActivity extends BaseActivity {
             mNoUseList.addAll(couponRsp.getCouponData().getNoUseList());
             List<Fragment> fragments = new ArrayList<>();
             for (int i = 0; i < mDataList.size(); i++) {
-                CouponFragment testFragment = new CouponFragment();
+                CouponFragment couponFragment = new CouponFragment();
                 Bundle bundle = new Bundle();
                 if (i == 0) {
                     // Both pages use the same key, "coupon". Only the tab index decides which list
@@ -163,8 +163,8 @@ public class CouponSelectActivity extends BaseActivity {
                 } else {
                     bundle.putParcelableArrayList("coupon", mNoUseList);
                 }
-                testFragment.setArguments(bundle);
-                fragments.add(testFragment);
+                couponFragment.setArguments(bundle);
+                fragments.add(couponFragment);
             }
 
             initMagicIndicator(mDataList);

@@ -62,13 +62,13 @@ public class OrderActivity extends BaseActivity {
         int positon =getIntent().getIntExtra("positon",0);
         List<Fragment> fragments = new ArrayList<>();
         for(int i=0;i<mDataList.size();i++){
-            OrderFragment testFragment = new OrderFragment();
+            OrderFragment orderFragment = new OrderFragment();
             Bundle bundle = new Bundle();
             // The type equals the tab index, so it always matches the CHANNELS position of the
             // tab's title.
             bundle.putInt("type",i);
-            testFragment.setArguments(bundle);
-            fragments.add(testFragment);
+            orderFragment.setArguments(bundle);
+            fragments.add(orderFragment);
         }
 
         // Pages come from fragments and titles from mDataList. Both lists are built from the same

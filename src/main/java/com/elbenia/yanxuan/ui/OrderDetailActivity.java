@@ -149,8 +149,8 @@ public class OrderDetailActivity extends BaseActivity {
                     finish();
                     break;
                 case "/index.php/api/order/detail":
-                    ApiOrderDetail.Rsp temp = (ApiOrderDetail.Rsp) rsp;
-                    orderDetail = temp.getData();
+                    ApiOrderDetail.Rsp detailRsp = (ApiOrderDetail.Rsp) rsp;
+                    orderDetail = detailRsp.getData();
 
                     // The labels set here are overwritten by getStatusName() further down, so this
                     // switch lasts only through button and visibility changes. Apart from case 4

@@ -189,7 +189,7 @@ public class OrderPreviewActivity extends BaseActivity {
 
         switch (apiPath) {
             case "/index.php/api/order/addorder": {
-                ApiAddOrder.Rsp temp = (ApiAddOrder.Rsp) rsp;
+                ApiAddOrder.Rsp addOrderRsp = (ApiAddOrder.Rsp) rsp;
                 if (success) {
                     UserManager.getInstance().retrieveCartList();
                     if (PAYMENT_CASH_ON_DELIVERY.equals(mPaymentCode)) {
@@ -197,12 +197,12 @@ public class OrderPreviewActivity extends BaseActivity {
                     } else {
                         // The message field of the successful response is passed to the payment
                         // route together with goods plus shipping minus the coupon.
-                        Route.toPay(this, temp.getMsg(), "" + payable().floatValue(), 0);
+                        Route.toPay(this, addOrderRsp.getMsg(), "" + payable().floatValue(), 0);
                         finish();
                     }
                 } else {
-                    // No reply leaves temp null.
-                    ToastWrapper.show(temp == null ? "提交订单失败" : temp.getMsg());
+                    // No reply leaves addOrderRsp null.
+                    ToastWrapper.show(addOrderRsp == null ? "提交订单失败" : addOrderRsp.getMsg());
                 }
                 break;
             }
@@ -210,8 +210,8 @@ public class OrderPreviewActivity extends BaseActivity {
                 if (!success) {
                     break;
                 }
-                ApiGetFreight.Rsp temp2 = (ApiGetFreight.Rsp) rsp;
-                ship = temp2.getCost();
+                ApiGetFreight.Rsp freightRsp = (ApiGetFreight.Rsp) rsp;
+                ship = freightRsp.getCost();
                 tvShippingPrice.setText("¥" + ship);
                 tvTotalPrice.setText("¥" + payable().doubleValue());
                 break;
@@ -220,8 +220,8 @@ public class OrderPreviewActivity extends BaseActivity {
                 if (!success) {
                     break;
                 }
-                ApiGetCartFee.Rsp temp3 = (ApiGetCartFee.Rsp) rsp;
-                ship = temp3.getCost();
+                ApiGetCartFee.Rsp cartFeeRsp = (ApiGetCartFee.Rsp) rsp;
+                ship = cartFeeRsp.getCost();
                 tvShippingPrice.setText("¥" + ship);
                 tvTotalPrice.setText("¥" + payable().doubleValue());
                 break;
@@ -244,28 +244,28 @@ public class OrderPreviewActivity extends BaseActivity {
 
     @OnClick(R.id.ticket_layout)
     void toTicket(View view){
-        Intent manage = new Intent(this, TicketActivity.class);
+        Intent intent = new Intent(this, TicketActivity.class);
         // Hands back the extras from the last invoice result, so the invoice screen sees the
         // earlier choice.
         if (ticketBundle   != null ) {
-            manage.putExtras(ticketBundle);
+            intent.putExtras(ticketBundle);
         }
-        startActivityForResult(manage, 12);
+        startActivityForResult(intent, 12);
     }
 
     @OnClick(R.id.coupon_layout)
     void toCoupon(View v) {
-        Intent manage = new Intent(this, CouponSelectActivity.class);
+        Intent intent = new Intent(this, CouponSelectActivity.class);
         // Buy-now also sends product, warehouse and quantity, so coupons can be matched to that
         // single item. Cart mode sends only the type.
-        manage.putExtra("form_type",mType);
+        intent.putExtra("form_type",mType);
         if (mType == 1) {
             CartGoods cartGoods = cartGoodsList.get(0);
-            manage.putExtra("productid",cartGoods.getProductid());
-            manage.putExtra("warehouse_code",warehouse_code);
-            manage.putExtra("number",cartGoods.getNumber());
+            intent.putExtra("productid",cartGoods.getProductid());
+            intent.putExtra("warehouse_code",warehouse_code);
+            intent.putExtra("number",cartGoods.getNumber());
         }
-        startActivityForResult(manage, 13);
+        startActivityForResult(intent, 13);
     }
 
 

@@ -71,12 +71,12 @@ public class TabActivity extends BaseActivity {
         List<Fragment> fragments = new ArrayList<>();
         if (cates != null) {
             for (int i = 0; i < cates.size(); i++) {
-                TabFragment testFragment = new TabFragment();
+                TabFragment tabFragment = new TabFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("cate", cates.get(i));
                 bundle.putInt("is_tag", is_tag);
-                testFragment.setArguments(bundle);
-                fragments.add(testFragment);
+                tabFragment.setArguments(bundle);
+                fragments.add(tabFragment);
             }
             SearchTabAdapter mAdapter = new SearchTabAdapter(getSupportFragmentManager(), cates, fragments);
             mViewPager.setAdapter(mAdapter);

@@ -150,16 +150,16 @@ public class OrderFragment extends BaseFragment {
                     // mDatas keeps every order loaded so far and is cleared only on page 1.
                     mDatas.addAll(orderListRsp.getOrderList());
 
-                    List<Order> temp = orderListRsp.getOrderList();
+                    List<Order> orders = orderListRsp.getOrderList();
 
 
                     // Each order adds up to four sections, in this order: a title row when the
                     // order has no products, one product card when it has products, one card per
                     // suborder, then the action row. The order of the addAdapter calls is the
                     // on-screen order.
-                    for(int j=0;j<temp.size();j++) {
+                    for(int j=0;j<orders.size();j++) {
                         // Final so that each anonymous adapter below binds against its own order.
-                        final Order order = temp.get(j);
+                        final Order order = orders.get(j);
 
 
                         LinearLayoutHelper titleLayoutHelper = new LinearLayoutHelper();
