@@ -55,6 +55,7 @@ import com.elbenia.yanxuan.utils.APKVersionCodeUtils;
 import com.elbenia.yanxuan.utils.Util;
 import com.elbenia.yanxuan.widget.pulllistview.PullListLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -584,7 +585,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 Banner mBanner=holder.getView(R.id.banner);
                 //设置banner样式
-                mBanner.setBannerStyle(1);
+                mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                 //设置图片加载器
                 mBanner.setImageLoader(new GlideImageLoader());
                 //设置图片集合
@@ -596,7 +597,7 @@ public class HomeFragment extends BaseFragment {
                 //设置轮播时间
                 mBanner.setDelayTime(5000);
                 //设置指示器位置（当banner模式中有指示器时）
-                mBanner.setIndicatorGravity(6);
+                mBanner.setIndicatorGravity(BannerConfig.CENTER);
                 mBanner.start();
                 mBanner.setOnBannerListener(new OnBannerListener() {
                     @Override

@@ -3,6 +3,7 @@ package com.elbenia.yanxuan.ui;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -313,10 +314,8 @@ public class SearchResultActivity extends BaseActivity implements DropDownMenu.O
 
 		etQuery.setText(query);
 
-		// 3 is EditorInfo.IME_ACTION_SEARCH, which matches the check in onEditorAction; 1 is plain
-		// text input.
-		etQuery.setImeOptions(3);
-		etQuery.setInputType(1);
+		etQuery.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+		etQuery.setInputType(InputType.TYPE_CLASS_TEXT);
 		etQuery.setOnEditorActionListener(this);
 		etQuery.addTextChangedListener(this);
 
