@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment {
     private String mDir;
     private String mMaster;
     private String mPop;
-    private String mPlatom;
+    private String mPlatform;
     private String mLike;
 
 
@@ -241,7 +241,7 @@ public class HomeFragment extends BaseFragment {
             mPopularAdapter.notifyDataSetChanged();
         }else if (rsp instanceof ApiBlockTitle4.Rsp) {
             ApiBlockTitle4.Rsp data = (ApiBlockTitle4.Rsp) rsp;
-            mPlatom = data.getData();
+            mPlatform = data.getData();
             mPlatformTitleAdapter.notifyDataSetChanged();
         }else if (rsp instanceof ApiBlockTitle5.Rsp) {
             ApiBlockTitle5.Rsp data = (ApiBlockTitle5.Rsp) rsp;
@@ -389,8 +389,8 @@ public class HomeFragment extends BaseFragment {
             public void onBindViewHolder(BaseViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
                 holder.setText(R.id.floor_title, "平台精选");
-                if(!TextUtils.isEmpty(mPlatom)){
-                    holder.setText(R.id.floor_title,mPlatom);
+                if(!TextUtils.isEmpty(mPlatform)){
+                    holder.setText(R.id.floor_title,mPlatform);
                 }
             }
         };

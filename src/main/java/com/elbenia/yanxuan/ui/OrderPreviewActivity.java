@@ -65,7 +65,7 @@ public class OrderPreviewActivity extends BaseActivity {
     @BindView(R.id.text_goods_price)
     TextView tvGoodsPrice;
     @BindView(R.id.button_summit)
-    TextView btnSummit;
+    TextView btnSubmit;
     @BindView(R.id.text_select_address)
     TextView tvSelectAddress;
 
@@ -340,7 +340,7 @@ public class OrderPreviewActivity extends BaseActivity {
      * 提交订单
      */
     @OnClick(R.id.button_summit)
-    void summitOrder() {
+    void submitOrder() {
         mProgressWrapper.showProgress(this);
         ApiAddOrder apiOrderDone = null;
         if (mType == 2) {
@@ -405,12 +405,12 @@ public class OrderPreviewActivity extends BaseActivity {
     }
 
 
-    private void checkSummitEnabled() {
+    private void checkSubmitEnabled() {
         // Submit is enabled only when both the payment id and the shipping id are non-zero.
         if (mPaymentId == 0 || mShippingId == 0) {
-            btnSummit.setEnabled(false);
+            btnSubmit.setEnabled(false);
         } else {
-            btnSummit.setEnabled(true);
+            btnSubmit.setEnabled(true);
         }
     }
 

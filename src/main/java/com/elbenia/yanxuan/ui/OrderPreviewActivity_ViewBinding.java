@@ -42,14 +42,14 @@ public class OrderPreviewActivity_ViewBinding<T extends OrderPreviewActivity> im
     target.goodsLayout = Utils.findRequiredViewAsType(source, R.id.layout_goods, "field 'goodsLayout'", LinearLayout.class);
     target.tvTicket = Utils.findRequiredViewAsType(source, R.id.tv_ticket, "field 'tvTicket'", TextView.class);
     target.tvCoupon = Utils.findRequiredViewAsType(source, R.id.tv_coupon, "field 'tvCoupon'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.button_summit, "field 'btnSummit' and method 'summitOrder'");
-    target.btnSummit = Utils.castView(view, R.id.button_summit, "field 'btnSummit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_summit, "field 'btnSubmit' and method 'submitOrder'");
+    target.btnSubmit = Utils.castView(view, R.id.button_summit, "field 'btnSubmit'", TextView.class);
     summitButtonView = view;
-    // Debounced, so a fast double tap on submit calls summitOrder once, not twice.
+    // Debounced, so a fast double tap on submit calls submitOrder once, not twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.summitOrder();
+        target.submitOrder();
       }
     });
     target.tvShippingPrice = Utils.findRequiredViewAsType(source, R.id.text_shipping_price, "field 'tvShippingPrice'", TextView.class);
@@ -115,7 +115,7 @@ public class OrderPreviewActivity_ViewBinding<T extends OrderPreviewActivity> im
     target.goodsLayout = null;
     target.tvTicket = null;
     target.tvCoupon = null;
-    target.btnSummit = null;
+    target.btnSubmit = null;
     target.tvShippingPrice = null;
     target.tvGoodsPrice = null;
     target.tvTotalPrice = null;
