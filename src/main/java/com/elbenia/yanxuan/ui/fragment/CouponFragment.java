@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class CouponFragment extends BaseFragment {
 
-    public static final String EXTRA_CATE = "coupon";
+    public static final String EXTRA_COUPON = "coupon";
     @BindView(R.id.list)
     RecyclerView mRecyclerView;
 
@@ -37,17 +37,17 @@ public class CouponFragment extends BaseFragment {
             @Override
             protected void onSelect(Coupon coupon) {
                 Intent intent = new Intent();
-                intent.putExtra(EXTRA_CATE, coupon);
+                intent.putExtra(EXTRA_COUPON, coupon);
                 // The result code is 200, not RESULT_OK (-1), so the caller must check for 200 to
-                // read the coupon from EXTRA_CATE.
+                // read the coupon from EXTRA_COUPON.
                 getActivity().setResult(200, intent);
                 getActivity().finish();
             }
         };
         mRecyclerView.setAdapter(adapter);
-        // Needs arguments holding a parcelable list under EXTRA_CATE. The same key carries the
+        // Needs arguments holding a parcelable list under EXTRA_COUPON. The same key carries the
         // chosen coupon back.
-        ArrayList<Coupon> coupons = getArguments().getParcelableArrayList(EXTRA_CATE);
+        ArrayList<Coupon> coupons = getArguments().getParcelableArrayList(EXTRA_COUPON);
         adapter.reset(coupons);
     }
 
