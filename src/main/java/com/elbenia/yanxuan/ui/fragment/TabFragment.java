@@ -76,8 +76,8 @@ public class TabFragment extends BaseFragment implements DropDownMenu.OnMenuList
 
     private ApiTagData mApiTagData;
     private List<View> popupViews = new ArrayList<>();
-    private GridDropDownAdapter cityAdapter;
-    private String citys[] = {"综合排序", "最新上架", "评论最多"};
+    private GridDropDownAdapter sortAdapter;
+    private String sorts[] = {"综合排序", "最新上架", "评论最多"};
     private String headers[] = {"城市"};
 
     @Override
@@ -90,23 +90,23 @@ public class TabFragment extends BaseFragment implements DropDownMenu.OnMenuList
         // The drop-down needs one popup per header, and headers has one entry. Clearing stops a
         // repeated initView from appending a second ListView.
         popupViews.clear();
-        ListView cityView = new ListView(getActivity());
-        cityAdapter = new GridDropDownAdapter(getActivity(), Arrays.asList(citys));
-        cityView.setDividerHeight(0);
-        cityView.setAdapter(cityAdapter);
+        ListView sortView = new ListView(getActivity());
+        sortAdapter = new GridDropDownAdapter(getActivity(), Arrays.asList(sorts));
+        sortView.setDividerHeight(0);
+        sortView.setAdapter(sortAdapter);
 
-        popupViews.add(cityView);
+        popupViews.add(sortView);
 
-        //init city menu
-        cityView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        //init sort menu
+        sortView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Dropdown rows 0..2 become sort types 1..3, so a pick never sends 0.
                 mSortType = position+1;
 
-                cityAdapter.setCheckItem(position);
-                tvOrderList.get(0).setText(citys[position]);
+                sortAdapter.setCheckItem(position);
+                tvOrderList.get(0).setText(sorts[position]);
                 mDropDownMenu.closeMenu();
                 mPage = 1;
                 // Logged-out users are queried with role 0.
@@ -297,7 +297,7 @@ public class TabFragment extends BaseFragment implements DropDownMenu.OnMenuList
                     textView.setCompoundDrawablesWithIntrinsicBounds(0,0, R.mipmap.sort2,0);
                     mSortType = 4;
                 }
-                // Same text as citys[0], so the header reads as the default again.
+                // Same text as sorts[0], so the header reads as the default again.
                 tvOrderList.get(0).setText("综合排序");
                 mPage = 1;
                 if (UserManager.getInstance().isLogin()){
