@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -103,7 +102,7 @@ public class CollectionActivity extends BaseActivity {
                                 position).getThumb()).into(iv);
                 holder.setText(R.id.good_title, mDatas.get(position).getTitle());
                 holder.setText(R.id.good_price, mDatas.get(position).getPrice() + "");
-                ((TextView) holder.getView(R.id.tv_time)).setVisibility(View.GONE);
+                holder.getView(R.id.tv_time).setVisibility(View.GONE);
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

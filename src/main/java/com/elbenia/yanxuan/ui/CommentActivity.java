@@ -67,7 +67,7 @@ public class CommentActivity extends BaseActivity {
     protected void initView() {
         new ToolbarWrapper(this).setCustomTitle("评价晒单");
         mOrder = getIntent().getParcelableExtra("order");
-        LinearLayout goodsLayout = (LinearLayout) findViewById(R.id.layout_goods);
+        LinearLayout goodsLayout = findViewById(R.id.layout_goods);
         List<ProductBean> products = new ArrayList<>(mOrder.getProduct());
         for (SuborderBean suborder : mOrder.getSuborder()) {
             products.addAll(suborder.getProduct());
@@ -78,7 +78,7 @@ public class CommentActivity extends BaseActivity {
             View view = getLayoutInflater().inflate(R.layout.item_comment_goods, goodsLayout, false);
             Glide.with(this).load("http://shop.example" + item.product.getThumb()).into((ImageView) view.findViewById(R.id.iv_image));
             ((TextView) view.findViewById(R.id.text_good_name)).setText(item.product.getProduct_title());
-            LinearLayout rating = (LinearLayout) view.findViewById(R.id.rating_layout);
+            LinearLayout rating = view.findViewById(R.id.rating_layout);
             for (int s = 0; s < item.stars.length; s++) {
                 final int star = s + 1;
                 item.stars[s] = (ImageView) rating.getChildAt(s);
@@ -91,8 +91,8 @@ public class CommentActivity extends BaseActivity {
                 });
             }
             showStars(item);
-            item.content = (EditText) view.findViewById(R.id.et_comment_content);
-            item.gallery = (LinearLayout) view.findViewById(R.id.id_gallery);
+            item.content = view.findViewById(R.id.et_comment_content);
+            item.gallery = view.findViewById(R.id.id_gallery);
             final int index = i;
             view.findViewById(R.id.iv_choose_goods_pic).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -44,7 +44,7 @@ public class CommentLargeImageActivity extends BaseActivity {
                 delete();
             }
         });
-        mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        mViewPager = findViewById(R.id.view_pager);
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -20,7 +20,7 @@ public class ImageActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImageView image = (ImageView) findViewById(R.id.iv_image);
+        ImageView image = findViewById(R.id.iv_image);
         Glide.with(this).load(getIntent().getStringExtra("url")).into(image);
         image.setOnClickListener(new View.OnClickListener() {
             @Override

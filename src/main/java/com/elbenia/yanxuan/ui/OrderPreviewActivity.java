@@ -277,7 +277,7 @@ public class OrderPreviewActivity extends BaseActivity {
         if(requestCode==11 && resultCode==200){
             // With result code 200 the returned intent must carry "address", since its fields are
             // read directly.
-            UserAddress userAddress = (UserAddress) data.getParcelableExtra("address");
+            UserAddress userAddress = data.getParcelableExtra("address");
             tvConsignee.setText("收货人:" + userAddress.getName());
             tvPhone.setText(userAddress.getPhone());
             tvAddress.setText(userAddress.getProvince() + userAddress.getCity() + userAddress.getArea() + userAddress.getAddress());

@@ -56,7 +56,7 @@ public class RejectDetailActivity extends BaseActivity {
     protected void initView() {
         new ToolbarWrapper(this).setCustomTitle(R.string.thxq);
         // The "reject" extra must be present, since every line below dereferences rejectBean.
-        rejectBean = (RejectBean) getIntent().getParcelableExtra("reject");
+        rejectBean = getIntent().getParcelableExtra("reject");
         back_btn.setBackground(DrawUtil.getDrawable(3, getResources().getColor(R.color.color_ffffff), 1, getResources().getColor(R.color.color_666666)));
         // The thumb is a path, appended to the host to form the image address.
         Glide.with(this).load("http://shop.example" + rejectBean.getThumb()).into(iv);

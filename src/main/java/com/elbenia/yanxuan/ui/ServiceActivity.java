@@ -116,7 +116,7 @@ public class ServiceActivity extends BaseActivity {
                                 // values clear both, since a reused holder may show a status-1 entry.
                                 if (order.getStatus() == 1) {
                                     holder.setText(R.id.order_status_2, "等待平台审核");
-                                    TextView tv = (TextView) holder.getView(R.id.order_status_2);
+                                    TextView tv = holder.getView(R.id.order_status_2);
                                     tv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.apply_2, 0, 0, 0);
                                     tv.setCompoundDrawablePadding(10);
                                 } else {
@@ -125,7 +125,7 @@ public class ServiceActivity extends BaseActivity {
                                 }
                                 holder.setText(R.id.order_price, "¥" + order.getTotal());
                                 holder.setText(R.id.order_sale_count, "共" + order.getNumber() + "件商品");
-                                LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.id_gallery);
+                                LinearLayout linearLayout = holder.getView(R.id.id_gallery);
                                 // The gallery is emptied before adding, so rebinding a reused
                                 // holder does not stack thumbnails.
                                 linearLayout.removeAllViews();

@@ -167,7 +167,7 @@ public class ShopCartFragment extends BaseFragment {
                         Route.toGood(getActivity(), cartGoods.getProductid());
                     }
                 });
-                CheckBox checkBox = (CheckBox) holder.getView(R.id.id_cb_select_child);
+                CheckBox checkBox = holder.getView(R.id.id_cb_select_child);
                 checkBox.setOnCheckedChangeListener(null); // a recycled row still has the listener of its previous goods
                 checkBox.setChecked(cartGoods.isChecked());
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -198,7 +198,7 @@ public class ShopCartFragment extends BaseFragment {
                 holder.setText(R.id.tv_items_child, cartGoods.getTitle());
                 holder.setText(R.id.id_tv_discount_price, cartGoods.getPrice());
 
-                SimpleNumberPicker simpleNumberPicker = (SimpleNumberPicker) holder.getView(R.id.number_picker);
+                SimpleNumberPicker simpleNumberPicker = holder.getView(R.id.number_picker);
                 simpleNumberPicker.setNumber(cartGoods.getNumber());
                 simpleNumberPicker.setOnNumberChangedListener(new SimpleNumberPicker.OnNumberChangedListener() {
                     @Override
@@ -211,7 +211,7 @@ public class ShopCartFragment extends BaseFragment {
                     }
                 });
 
-                ImageView iv = (ImageView) holder.getView(R.id.id_iv_logo);
+                ImageView iv = holder.getView(R.id.id_iv_logo);
                 // getThumb() is used as a path under the shop host.
                 Glide.with(getActivity()).load("http://shop.example" + cartGoods.getThumb()).into(iv);
             }
@@ -266,7 +266,7 @@ public class ShopCartFragment extends BaseFragment {
             public void onBindViewHolder(BaseViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
                 LikeGoods likeGoods = mLikeData.get(position);
-                ImageView iv = (ImageView) holder.getView(R.id.good_img);
+                ImageView iv = holder.getView(R.id.good_img);
                 Glide.with(getActivity()).load("http://shop.example" + likeGoods.getThumb()).into(iv);
                 holder.setText(R.id.good_title, likeGoods.getTitle());
                 holder.setText(R.id.good_price, likeGoods.getPrice() + "");

@@ -23,7 +23,7 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void initView() {
         final ToolbarWrapper toolbar = new ToolbarWrapper(this);
-        mWebView = (WebView) findViewById(R.id.web_view);
+        mWebView = findViewById(R.id.web_view);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());

@@ -60,7 +60,7 @@ public class GoodsCommentFragment extends BaseFragment {
                 holder.setText(R.id.tv_evaluate, evaluateBean.getContent());
                 holder.setText(R.id.tv_phone, evaluateBean.getPhone());
                 holder.setText(R.id.tv_time, evaluateBean.getCreate_time());
-                LinearLayout starContainer = (LinearLayout) holder.getView(R.id.rating_layout);
+                LinearLayout starContainer = holder.getView(R.id.rating_layout);
                 int star = evaluateBean.getStar();
                 // The first `star` icons get star_2 and the rest get star_1. With five icons and
                 // star 3, that is 3 filled and 2 empty. A value of 0 or less fills none.
@@ -74,7 +74,7 @@ public class GoodsCommentFragment extends BaseFragment {
                 }
 
 
-                LinearLayout gallery = (LinearLayout) holder.getView(R.id.id_gallery);
+                LinearLayout gallery = holder.getView(R.id.id_gallery);
                 // Rows are recycled, so images from the comment bound earlier must be cleared
                 // first.
                 gallery.removeAllViews();

@@ -23,7 +23,7 @@ public class GoodsDetailWebFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_goods_detail_web, container, false);
-        mWebView = (WebView) rootView.findViewById(R.id.web_view);
+        mWebView = rootView.findViewById(R.id.web_view);
         showHtml();
         return rootView;
     }

@@ -343,7 +343,7 @@ public class OrderFragment extends BaseFragment {
                                 if(order.getStatus()==1) {
                                     holder.getView(R.id.order_pay).setVisibility(View.VISIBLE);
                                     holder.setText(R.id.order_pay, "去支付");
-                                    TextView pay = (TextView) holder.getView(R.id.order_pay);
+                                    TextView pay = holder.getView(R.id.order_pay);
                                     // The colour, text and listeners are set again on every bind
                                     // because this row's views are reused across orders.
                                     pay.setTextColor(Color.parseColor("#f8b809"));
@@ -371,13 +371,13 @@ public class OrderFragment extends BaseFragment {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
                                             View view = LayoutInflater.from(getActivity()).inflate(R.layout.template_dialog, null);
-                                            TextView title = (TextView) view.findViewById(R.id.title);
+                                            TextView title = view.findViewById(R.id.title);
 
 
                                             title.setText("确认要取消订单");
 
 
-                                            Button btn = (Button) view.findViewById(R.id.positiveButton);
+                                            Button btn = view.findViewById(R.id.positiveButton);
 
                                             btn.setOnClickListener(new View.OnClickListener() {
                                                 @Override
@@ -390,7 +390,7 @@ public class OrderFragment extends BaseFragment {
                                                 }
                                             });
 
-                                            Button cancel = (Button) view.findViewById(R.id.negativeButton);
+                                            Button cancel = view.findViewById(R.id.negativeButton);
 
                                             cancel.setOnClickListener(new View.OnClickListener() {
                                                 @Override
@@ -419,7 +419,7 @@ public class OrderFragment extends BaseFragment {
 
                                 if(order.getStatus()==4) {
                                     holder.getView(R.id.order_pay).setVisibility(View.VISIBLE);
-                                    TextView pay = (TextView) holder.getView(R.id.order_pay);
+                                    TextView pay = holder.getView(R.id.order_pay);
                                     pay.setTextColor(Color.parseColor("#f8b809"));
                                     pay.setBackgroundResource(R.drawable.shape_8);
                                     holder.setText(R.id.order_pay, "评价晒单");
@@ -440,13 +440,13 @@ public class OrderFragment extends BaseFragment {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
                                             View view = LayoutInflater.from(getActivity()).inflate(R.layout.template_dialog, null);
-                                            TextView title = (TextView) view.findViewById(R.id.title);
+                                            TextView title = view.findViewById(R.id.title);
 
 
                                             title.setText("确认要删除订单");
 
 
-                                            Button btn = (Button) view.findViewById(R.id.positiveButton);
+                                            Button btn = view.findViewById(R.id.positiveButton);
 
                                             btn.setOnClickListener(new View.OnClickListener() {
                                                 @Override
@@ -456,7 +456,7 @@ public class OrderFragment extends BaseFragment {
                                                 }
                                             });
 
-                                            Button cancel = (Button) view.findViewById(R.id.negativeButton);
+                                            Button cancel = view.findViewById(R.id.negativeButton);
 
                                             cancel.setOnClickListener(new View.OnClickListener() {
                                                 @Override
@@ -474,7 +474,7 @@ public class OrderFragment extends BaseFragment {
                                 }
                               else  if(order.getStatus()==3) {
                                     holder.getView(R.id.order_pay).setVisibility(View.VISIBLE);
-                                    TextView pay = (TextView) holder.getView(R.id.order_pay);
+                                    TextView pay = holder.getView(R.id.order_pay);
                                     pay.setTextColor(Color.parseColor("#f8b809"));
                                     pay.setBackgroundResource(R.drawable.shape_8);
                                     holder.setText(R.id.order_pay, "确认收货");
@@ -500,13 +500,13 @@ public class OrderFragment extends BaseFragment {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
                                             View view = LayoutInflater.from(getActivity()).inflate(R.layout.template_dialog, null);
-                                            TextView title = (TextView) view.findViewById(R.id.title);
+                                            TextView title = view.findViewById(R.id.title);
 
 
                                             title.setText("确认要删除订单");
 
 
-                                            Button btn = (Button) view.findViewById(R.id.positiveButton);
+                                            Button btn = view.findViewById(R.id.positiveButton);
 
                                             btn.setOnClickListener(new View.OnClickListener() {
                                                 @Override
@@ -516,7 +516,7 @@ public class OrderFragment extends BaseFragment {
                                                 }
                                             });
 
-                                            Button cancel = (Button) view.findViewById(R.id.negativeButton);
+                                            Button cancel = view.findViewById(R.id.negativeButton);
 
                                             cancel.setOnClickListener(new View.OnClickListener() {
                                                 @Override

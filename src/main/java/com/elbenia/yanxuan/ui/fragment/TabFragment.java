@@ -119,8 +119,8 @@ public class TabFragment extends BaseFragment implements DropDownMenu.OnMenuList
         });
 
         View pullLayout = LayoutInflater.from(getActivity()).inflate(R.layout.template_pull,null);
-        pullList = (PullListLayout)pullLayout.findViewById(R.id.pulllist);
-        mRecyclerView = (RecyclerView)pullLayout.findViewById(R.id.list);
+        pullList = pullLayout.findViewById(R.id.pulllist);
+        mRecyclerView = pullLayout.findViewById(R.id.list);
 
         //init dropdownview
         mDropDownMenu.setDropDownMenu(Arrays.asList(headers), popupViews, pullList);
