@@ -138,8 +138,8 @@ public class CommentActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(CommentActivity.this, CommentLargeImageActivity.class);
-                    intent.putExtra("currentIndex", current);
-                    intent.putStringArrayListExtra("imageList", item.images);
+                    intent.putExtra(CommentLargeImageActivity.KEY_CURRENT_INDEX, current);
+                    intent.putStringArrayListExtra(CommentLargeImageActivity.KEY_IMAGE_LIST, item.images);
                     startActivityForResult(intent, REQUEST_CODE_LARGE_IMAGE + index);
                 }
             });
@@ -159,7 +159,7 @@ public class CommentActivity extends BaseActivity {
             showImages(index);
         } else if (resultCode == RESULT_CODE_LARGE_IMAGE && requestCode >= REQUEST_CODE_LARGE_IMAGE && requestCode < REQUEST_CODE_LARGE_IMAGE + mItems.size()) {
             int index = requestCode - REQUEST_CODE_LARGE_IMAGE;
-            mItems.get(index).images = data.getStringArrayListExtra("imageList");
+            mItems.get(index).images = data.getStringArrayListExtra(CommentLargeImageActivity.KEY_IMAGE_LIST);
             showImages(index);
         }
     }
