@@ -102,9 +102,9 @@ public class BackActivity extends BaseActivity {
                         .setNameArray(reasonList)
                         .setConfirmListener(new MultiSelectPopWindow.OnConfirmClickListener<Reason>() {
                             @Override
-                            public void onClick(Reason selectedList) {
-                                mBackType = selectedList.getId();
-                                back_type.setText(selectedList.getName());
+                            public void onClick(Reason reason) {
+                                mBackType = reason.getId();
+                                back_type.setText(reason.getName());
                             }
                         })
                         .setTitle("退款原因")

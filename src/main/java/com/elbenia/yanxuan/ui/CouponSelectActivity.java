@@ -140,7 +140,7 @@ public class CouponSelectActivity extends BaseActivity {
     }
 
     @OnClick(R.id.standard_toolbar_right)
-    void toOrder() {
+    void toInstructions() {
         Route.toWeb(CouponSelectActivity.this, "http://shop.example/index.php/api/wap/coupon_introduce");
     }
 

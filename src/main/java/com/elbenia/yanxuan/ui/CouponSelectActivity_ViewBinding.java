@@ -24,12 +24,12 @@ public class CouponSelectActivity_ViewBinding<T extends CouponSelectActivity> im
     View view;
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    view = Utils.findRequiredView(source, R.id.standard_toolbar_right, "method 'toOrder'");
+    view = Utils.findRequiredView(source, R.id.standard_toolbar_right, "method 'toInstructions'");
     standardToolbarRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.toOrder();
+        target.toInstructions();
       }
     });
   }
