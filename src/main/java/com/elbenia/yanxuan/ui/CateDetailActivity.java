@@ -67,8 +67,6 @@ public class CateDetailActivity extends BaseActivity {
         int width = ScreenUtils.getScreenWidth() - Util.dpToPixel(this, 10) * 5;
         w = width / 2;
         link = getIntent().getStringExtra("link");
-        // This cast requires pullList's parent to be a FrameLayout. Any other parent throws
-        // ClassCastException here.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) pullList.getLayoutParams();
         layoutParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.size_10);
         layoutParams.rightMargin = getResources().getDimensionPixelSize(R.dimen.size_10);

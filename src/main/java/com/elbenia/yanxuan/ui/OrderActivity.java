@@ -79,8 +79,6 @@ public class OrderActivity extends BaseActivity {
         // This runs after the indicator is bound, so the indicator also moves to the starting tab.
         // ViewPager clamps an out-of-range position into 0..count-1.
         mViewPager.setCurrentItem(positon);
-        // The cast requires the pager's parent in template_tab to be a LinearLayout. Any other
-        // parent throws ClassCastException here.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mViewPager.getLayoutParams();
         layoutParams.topMargin = getResources().getDimensionPixelSize(R.dimen.size_10);
     }

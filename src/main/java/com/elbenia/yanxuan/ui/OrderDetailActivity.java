@@ -235,7 +235,6 @@ public class OrderDetailActivity extends BaseActivity {
                     order_state.setText(orderDetail.getStatusName());
                     text_consignee.setText("收货人:" + orderDetail.getName());
                     text_phone.setText(orderDetail.getPhone());
-                    // Java string concatenation renders any null part as the text "null".
                     text_address.setText(orderDetail.getProvince() + orderDetail.getCity() + orderDetail.getArea() + orderDetail.getAddress());
                     order_id.setText(orderDetail.getOrderid());
                     order_time.setText(orderDetail.getCreate_time());
@@ -252,7 +251,6 @@ public class OrderDetailActivity extends BaseActivity {
                     }
 
 
-                    // Float.valueOf throws NumberFormatException for a non-numeric fee.
                     float ship = Float.valueOf(orderDetail.getPost_fee());
                     int role = UserManager.getInstance().getUser().getRole();
 
@@ -263,7 +261,6 @@ public class OrderDetailActivity extends BaseActivity {
                     // A float prints with a decimal point, e.g. a fee of "10" shows as "¥+10.0".
                     order_ship_money.setText("¥+" + ship);
 
-                    // new BigDecimal(String) throws NumberFormatException for a non-numeric total.
                     BigDecimal totalFeeDecimal = new BigDecimal(orderDetail.getTotal());
                     // The float is widened to double and converted exactly, so a fee like 0.1f
                     // carries its binary error into the subtraction.

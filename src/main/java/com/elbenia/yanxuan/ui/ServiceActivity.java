@@ -102,8 +102,6 @@ public class ServiceActivity extends BaseActivity {
                     // The loop adds two adapters per entry in list order, so 3 entries give 6
                     // sub-adapters: card, button, card, button, card, button.
                     for (int j = 0; j < mDatas.size(); j++) {
-                        // The entry is final so both anonymous adapters below bind to this entry
-                        // and not to the loop index.
                         final RejectBean order = mDatas.get(j);
                         LinearLayoutHelper titleLayoutHelper2 = new LinearLayoutHelper();
                         titleLayoutHelper2.setMarginTop(getResources().getDimensionPixelSize(R.dimen.spacing_small));

@@ -115,7 +115,6 @@ public class GoodsCommentFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host must be a GoodActivity, or attaching throws ClassCastException.
         this.activity = (GoodActivity) context;
     }
 

@@ -158,7 +158,6 @@ public class OrderFragment extends BaseFragment {
                     // suborder, then the action row. The order of the addAdapter calls is the
                     // on-screen order.
                     for(int j=0;j<orders.size();j++) {
-                        // Final so that each anonymous adapter below binds against its own order.
                         final Order order = orders.get(j);
 
 
