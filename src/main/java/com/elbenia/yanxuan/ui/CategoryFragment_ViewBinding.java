@@ -13,10 +13,6 @@ import butterknife.internal.Utils;
 import com.elbenia.yanxuan.R;
 import com.elbenia.yanxuan.widget.pulllistview.PullListLayout;
 
-/**
- * Binds CategoryFragment's views and its clear-search click. unbind reverses every step so the
- * fragment keeps no view references.
- */
 public class CategoryFragment_ViewBinding<T extends CategoryFragment> implements Unbinder {
     protected T target;
 
@@ -30,9 +26,7 @@ public class CategoryFragment_ViewBinding<T extends CategoryFragment> implements
         target.mRecyclerViewLeft = Utils.findRequiredViewAsType(source, R.id.recycler_left, "field 'mRecyclerViewLeft'", RecyclerView.class);
         target.mRecyclerViewRight = Utils.findRequiredViewAsType(source, R.id.recycler_right, "field 'mRecyclerViewRight'", RecyclerView.class);
         target.pull = Utils.findRequiredViewAsType(source, R.id.pull, "field 'pull'", PullListLayout.class);
-        // Held in a field only so unbind can detach the click listener from this exact view.
         searchClearView = Utils.findRequiredView(source, R.id.clear, "method 'searchClear'");
-        // The debouncing listener drops rapid repeat taps, so searchClear runs once per burst.
         searchClearView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -45,7 +39,6 @@ public class CategoryFragment_ViewBinding<T extends CategoryFragment> implements
     @CallSuper
     public void unbind() {
         T target = this.target;
-        // unbind works only once. target is nulled at the end, so a second call throws.
         if (target == null) { throw new IllegalStateException("Bindings already cleared."); }
 
         target.etQuery = null;

@@ -14,17 +14,9 @@ import butterknife.internal.Utils;
 
 import com.elbenia.yanxuan.R;
 
-/**
- * Binds the activity's view fields from source and routes the three footer clicks to onclick.
- * unbind reverses both steps.
- */
 public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> implements Unbinder {
   protected T target;
 
-  /**
-   * The clickable views are kept here so unbind can still remove their listeners after the target
-   * fields are nulled.
-   */
   private View orderCancelView;
 
   private View orderPayView;
@@ -36,8 +28,6 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
     this.target = target;
 
     View view;
-    // Each lookup throws if source lacks the id or the view has a different type, so every field
-    // here must exist in the layout.
     target.order_state = Utils.findRequiredViewAsType(source, R.id.order_state, "field 'order_state'", TextView.class);
     target.text_consignee = Utils.findRequiredViewAsType(source, R.id.text_consignee, "field 'text_consignee'", TextView.class);
     target.text_phone = Utils.findRequiredViewAsType(source, R.id.text_phone, "field 'text_phone'", TextView.class);
@@ -51,8 +41,6 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
     view = Utils.findRequiredView(source, R.id.order_cancel, "field 'order_cancel' and method 'onclick'");
     target.order_cancel = Utils.castView(view, R.id.order_cancel, "field 'order_cancel'", TextView.class);
     orderCancelView = view;
-    // ButterKnife's debouncing listener ignores further clicks until its reset is posted. A rapid
-    // double tap therefore triggers onclick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +76,6 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
   @CallSuper
   public void unbind() {
     T target = this.target;
-    // Unbinding twice throws, because target is cleared at the end of the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.order_state = null;
@@ -110,8 +97,6 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
     target.comment_layout = null;
     target.mRecyclerView = null;
 
-    // Listeners are cleared through the kept views because the target fields were nulled just
-    // above.
     orderCancelView.setOnClickListener(null);
     orderCancelView = null;
     orderPayView.setOnClickListener(null);

@@ -11,10 +11,6 @@ import butterknife.internal.Utils;
 
 import com.elbenia.yanxuan.R;
 
-/**
- * Binds the four row views and puts a click listener on the row's root view, because onClick names
- * no view id.
- */
 public final class OrderPreviewActivity$GoodsItemHolder_ViewBinding implements Unbinder {
   private OrderPreviewActivity.GoodsItemHolder target;
 
@@ -32,8 +28,6 @@ public final class OrderPreviewActivity$GoodsItemHolder_ViewBinding implements U
     target.tvNumber = Utils.findRequiredViewAsType(source, R.id.text_number, "field 'tvNumber'", TextView.class);
     view = source;
     viewSource = view;
-    // DebouncingOnClickListener drops clicks that arrive before its reset, so a fast double tap
-    // opens the product once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +39,6 @@ public final class OrderPreviewActivity$GoodsItemHolder_ViewBinding implements U
   @Override
   public void unbind() {
     OrderPreviewActivity.GoodsItemHolder target = this.target;
-    // unbind may run only once. A second call throws because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -15,10 +15,6 @@ import butterknife.internal.Utils;
 
 import com.elbenia.yanxuan.R;
 
-/**
- * Finds each view by id and fails at bind time if a required view is missing or has the wrong
- * type. It then wires the clicks and comment edits to the activity methods.
- */
 public class OrderPreviewActivity_ViewBinding<T extends OrderPreviewActivity> implements Unbinder {
   protected T target;
 
@@ -45,7 +41,6 @@ public class OrderPreviewActivity_ViewBinding<T extends OrderPreviewActivity> im
     view = Utils.findRequiredView(source, R.id.button_summit, "field 'btnSubmit' and method 'submitOrder'");
     target.btnSubmit = Utils.castView(view, R.id.button_summit, "field 'btnSubmit'", TextView.class);
     summitButtonView = view;
-    // Debounced, so a fast double tap on submit calls submitOrder once, not twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +57,6 @@ public class OrderPreviewActivity_ViewBinding<T extends OrderPreviewActivity> im
     view = Utils.findRequiredView(source, R.id.et_commet, "field 'et_comment_content' and method 'onTextChanged'");
     target.et_comment_content = Utils.castView(view, R.id.et_commet, "field 'et_comment_content'", EditText.class);
     commentView = view;
-    // Only onTextChanged forwards, so each edit refreshes mContent exactly once.
     commentTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
@@ -108,7 +102,6 @@ public class OrderPreviewActivity_ViewBinding<T extends OrderPreviewActivity> im
   @CallSuper
   public void unbind() {
     T target = this.target;
-    // unbind may run only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -125,8 +118,6 @@ public class OrderPreviewActivity_ViewBinding<T extends OrderPreviewActivity> im
     target.tvSelectAddress = null;
     target.et_comment_content = null;
 
-    // Each listener is cleared, and the same watcher instance that was added is removed. After
-    // unbind no view calls back into the activity.
     summitButtonView.setOnClickListener(null);
     summitButtonView = null;
     ((TextView) commentView).removeTextChangedListener(commentTextWatcher);

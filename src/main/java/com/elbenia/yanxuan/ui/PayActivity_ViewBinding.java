@@ -13,10 +13,6 @@ import butterknife.internal.Utils;
 
 import com.elbenia.yanxuan.R;
 
-/**
- * Binds PayActivity's views and forwards their events to its annotated methods. unbind undoes
- * every step.
- */
 public class PayActivity_ViewBinding<T extends PayActivity> implements Unbinder {
   protected T target;
 
@@ -35,8 +31,6 @@ public class PayActivity_ViewBinding<T extends PayActivity> implements Unbinder 
     this.target = target;
 
     View view;
-    // The findRequired calls throw if the layout lacks the id, so the layout must contain every id
-    // bound here.
     target.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rb_1, "field 'rb_1' and method 'payChange1'");
     target.rb_1 = Utils.castView(view, R.id.rb_1, "field 'rb_1'", RadioButton.class);
@@ -67,8 +61,6 @@ public class PayActivity_ViewBinding<T extends PayActivity> implements Unbinder 
     });
     view = Utils.findRequiredView(source, R.id.standard_toolbar_right, "method 'toOrder'");
     toolbarRightView = view;
-    // The debouncing listener ignores further clicks until the current one has been handled, which
-    // limits repeated pay requests from fast taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +81,6 @@ public class PayActivity_ViewBinding<T extends PayActivity> implements Unbinder 
   @CallSuper
   public void unbind() {
     T target = this.target;
-    // A second unbind throws, because target is cleared at the end.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mPrice = null;

@@ -12,9 +12,6 @@ import butterknife.internal.Utils;
 
 import com.elbenia.yanxuan.R;
 
-/**
- * Binds ten fields. Only back_btn gets a listener, so only its view is kept for unbind().
- */
 public class RejectDetailActivity_ViewBinding<T extends RejectDetailActivity> implements Unbinder {
   protected T target;
 
@@ -31,19 +28,15 @@ public class RejectDetailActivity_ViewBinding<T extends RejectDetailActivity> im
     target.back_comment = Utils.findRequiredViewAsType(source, R.id.back_comment, "field 'back_comment'", TextView.class);
     target.back_num = Utils.findRequiredViewAsType(source, R.id.back_num, "field 'back_num'", TextView.class);
     target.back_price = Utils.findRequiredViewAsType(source, R.id.back_price, "field 'back_price'", TextView.class);
-    // back_btn is both a field and the click source, so the view is looked up once.
     view = Utils.findRequiredView(source, R.id.back_btn, "field 'back_btn' and method 'onclick'");
     target.back_btn = Utils.castView(view, R.id.back_btn, "field 'back_btn'", TextView.class);
     backBtnView = view;
-    // Debounced, so a quick double tap opens the confirm dialog only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onclick(p0);
       }
     });
-    // Each required lookup throws if the view is missing, naming the field from its quoted
-    // description.
     target.text_good_name = Utils.findRequiredViewAsType(source, R.id.text_good_name, "field 'text_good_name'", TextView.class);
     target.text_good_price = Utils.findRequiredViewAsType(source, R.id.text_good_price, "field 'text_good_price'", TextView.class);
     target.iv = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv'", ImageView.class);
@@ -53,7 +46,6 @@ public class RejectDetailActivity_ViewBinding<T extends RejectDetailActivity> im
   @CallSuper
   public void unbind() {
     T target = this.target;
-    // A second unbind() throws instead of doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target.order_id = null;
     target.order_time = null;
@@ -69,7 +61,6 @@ public class RejectDetailActivity_ViewBinding<T extends RejectDetailActivity> im
     backBtnView.setOnClickListener(null);
     backBtnView = null;
 
-    // Clearing target last makes later unbind() calls fail the check above.
     this.target = null;
   }
 }

@@ -13,10 +13,6 @@ import butterknife.internal.Utils;
 import com.elbenia.yanxuan.R;
 import com.elbenia.yanxuan.base.widgets.DropDownMenu;
 
-/**
- * Binds SearchResultActivity's views and click handlers. The clickable views are kept so unbind
- * can detach their listeners.
- */
 public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> implements Unbinder {
 	protected T target;
 
@@ -33,8 +29,6 @@ public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> im
 		this.target = target;
 
 		View view;
-		// Each lookup fails at once if the layout lacks the id. The quoted text names the field or
-		// method for the error message.
 		target.mDropDownMenu = Utils.findRequiredViewAsType(source, R.id.dropDownMenu, "field 'mDropDownMenu'", DropDownMenu.class);
 		target.sort2 = Utils.findRequiredViewAsType(source, R.id.sort2, "field 'sort2'", TextView.class);
 		target.sort1 = Utils.findRequiredViewAsType(source, R.id.sort1, "field 'sort1'", TextView.class);
@@ -43,7 +37,6 @@ public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> im
 		target.etQuery = Utils.findRequiredViewAsType(source, R.id.etKey, "field 'etQuery'", EditText.class);
 		view = Utils.findRequiredView(source, R.id.sort_layout2, "method 'priceSort'");
 		view2131296853 = view;
-		// A debouncing listener ignores repeated taps that arrive before the first one is handled.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -80,7 +73,6 @@ public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> im
 	@CallSuper
 	public void unbind() {
 		T target = this.target;
-		// Unbinding twice throws, because target is cleared at the end of the first call.
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
 		target.mDropDownMenu = null;
@@ -90,7 +82,6 @@ public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> im
 		target.sort_line2 = null;
 		target.etQuery = null;
 
-		// Listeners are removed so the views no longer hold a reference to the activity.
 		view2131296853.setOnClickListener(null);
 		view2131296853 = null;
 		view2131296354.setOnClickListener(null);

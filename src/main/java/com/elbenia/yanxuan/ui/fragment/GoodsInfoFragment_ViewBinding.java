@@ -22,17 +22,9 @@ import com.elbenia.yanxuan.R;
 import com.elbenia.yanxuan.base.widgets.SimpleNumberPicker;
 import com.elbenia.yanxuan.widget.SlideDetailsLayout;
 
-/**
- * Binds GoodsInfoFragment's views by id and routes their clicks to target.onClick. unbind releases
- * both the fields and the listeners.
- */
 public class GoodsInfoFragment_ViewBinding<T extends GoodsInfoFragment> implements Unbinder {
   protected T target;
 
-  /**
-   * Each of these fields holds a view that got a click listener, so unbind can detach that
-   * listener later.
-   */
   private View view2131296477;
 
   private View view2131296649;
@@ -56,17 +48,11 @@ public class GoodsInfoFragment_ViewBinding<T extends GoodsInfoFragment> implemen
     this.target = target;
 
     View view;
-    // Throws if the id is missing or the view is of another type. The quoted text names the field
-    // in the error message.
     target.sv_switch = Utils.findRequiredViewAsType(source, R.id.sv_switch, "field 'sv_switch'", SlideDetailsLayout.class);
     target.sv_goods_info = Utils.findRequiredViewAsType(source, R.id.sv_goods_info, "field 'sv_goods_info'", ScrollView.class);
-    // Found as a plain View first, because the same view is both cast into the field and given a
-    // listener.
     view = Utils.findRequiredView(source, R.id.fab_up_slide, "field 'fab_up_slide' and method 'onClick'");
     target.fab_up_slide = Utils.castView(view, R.id.fab_up_slide, "field 'fab_up_slide'", FloatingActionButton.class);
     view2131296477 = view;
-    // The debouncing listener drops further clicks, on any debounced view, until the main thread
-    // has handled the current one. This keeps a double tap from firing onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,9 +91,7 @@ public class GoodsInfoFragment_ViewBinding<T extends GoodsInfoFragment> implemen
     });
     target.tv_comment_count = Utils.findRequiredViewAsType(source, R.id.tv_comment_count, "field 'tv_comment_count'", TextView.class);
     target.tv_good_comment = Utils.findRequiredViewAsType(source, R.id.tv_good_comment, "field 'tv_good_comment'", TextView.class);
-    // The field name and the id differ, so renaming either one means updating this line.
     target.flexboxLayout = Utils.findRequiredViewAsType(source, R.id.good_tag, "field 'flexboxLayout'", FlexboxLayout.class);
-    // btnCart is bound to button_show_cart, not to an id named after the field.
     view = Utils.findRequiredView(source, R.id.button_show_cart, "field 'btnCart' and method 'onClick'");
     target.btnCart = Utils.castView(view, R.id.button_show_cart, "field 'btnCart'", TextView.class);
     view2131296361 = view;
@@ -158,9 +142,7 @@ public class GoodsInfoFragment_ViewBinding<T extends GoodsInfoFragment> implemen
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     target.live = Utils.findRequiredViewAsType(source, R.id.live, "field 'live'", TextView.class);
     target.get_money = Utils.findRequiredViewAsType(source, R.id.get_money, "field 'get_money'", TextView.class);
-    // mLikeList is bound to vp_recommend.
     target.mLikeList = Utils.findRequiredViewAsType(source, R.id.vp_recommend, "field 'mLikeList'", RecyclerView.class);
-    // goto_commend has only a click handler and no field, so unbind clears just its listener.
     view = Utils.findRequiredView(source, R.id.goto_commend, "method 'onClick'");
     view2131296512 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -175,10 +157,8 @@ public class GoodsInfoFragment_ViewBinding<T extends GoodsInfoFragment> implemen
   @CallSuper
   public void unbind() {
     T target = this.target;
-    // A second unbind throws, because target is cleared at the end of the first one.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    // Fields are nulled so the fragment stops referencing views that belong to a destroyed layout.
     target.sv_switch = null;
     target.sv_goods_info = null;
     target.fab_up_slide = null;
@@ -211,8 +191,6 @@ public class GoodsInfoFragment_ViewBinding<T extends GoodsInfoFragment> implemen
     target.get_money = null;
     target.mLikeList = null;
 
-    // Listeners are removed because each anonymous listener captures target, which would otherwise
-    // stay reachable through the views.
     view2131296477.setOnClickListener(null);
     view2131296477 = null;
     view2131296649.setOnClickListener(null);
@@ -232,8 +210,6 @@ public class GoodsInfoFragment_ViewBinding<T extends GoodsInfoFragment> implemen
     view2131296512.setOnClickListener(null);
     view2131296512 = null;
 
-    // Cleared last. This marks the binding as released, so the check above catches any repeat
-    // call.
     this.target = null;
   }
 }

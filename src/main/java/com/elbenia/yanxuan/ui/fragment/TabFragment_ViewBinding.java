@@ -12,9 +12,6 @@ import butterknife.internal.Utils;
 import com.elbenia.yanxuan.R;
 import com.elbenia.yanxuan.base.widgets.DropDownMenu;
 
-/**
- * Wires the fragment's views and click handlers to the layout, and releases them again.
- */
 public class TabFragment_ViewBinding<T extends TabFragment> implements Unbinder {
   protected T target;
 
@@ -32,11 +29,9 @@ public class TabFragment_ViewBinding<T extends TabFragment> implements Unbinder 
     View view;
     view = Utils.findRequiredView(source, R.id.sort1, "method 'chooseQueryOrder'");
     sort1View = view;
-    // A debouncing listener drops a further click that arrives before the pending one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        // Casts the clicked view to TextView and throws if it is not one.
         target.chooseQueryOrder(Utils.castParam(clickedView, "doClick", 0, "chooseQueryOrder", 0));
       }
     });
@@ -56,7 +51,6 @@ public class TabFragment_ViewBinding<T extends TabFragment> implements Unbinder 
         target.chooseQueryOrder(Utils.castParam(clickedView, "doClick", 0, "chooseQueryOrder", 0));
       }
     });
-    // Order matters: TabFragment reads index 0 as sort1 and index 1 as sort2.
     target.tvOrderList = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.sort1, "field 'tvOrderList'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.sort2, "field 'tvOrderList'", TextView.class), 
@@ -67,13 +61,11 @@ public class TabFragment_ViewBinding<T extends TabFragment> implements Unbinder 
   @CallSuper
   public void unbind() {
     T target = this.target;
-    // A second unbind throws instead of doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mDropDownMenu = null;
     target.tvOrderList = null;
 
-    // Removing listeners stops the views from keeping the fragment reachable after unbind.
     sort1View.setOnClickListener(null);
     sort1View = null;
     sort2View.setOnClickListener(null);
