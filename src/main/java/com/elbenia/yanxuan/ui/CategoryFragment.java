@@ -284,13 +284,13 @@ public class CategoryFragment extends BaseFragment implements TextView.OnEditorA
     private Map<Integer, List<Cate>> mDeep2 = new HashMap<>();
 
     /**
-     * Builds the right pane for top-level tag i. It only appends adapters, so callers clear
-     * delegateAdapter first. The banner always comes first. Then each deep-1 child of i that has
+     * Builds the right pane for top-level tag tagId. It only appends adapters, so callers clear
+     * delegateAdapter first. The banner always comes first. Then each deep-1 child of tagId that has
      * deep-2 children gets a title section and a tag section. For example, if mDeep1[1] is [A(10),
      * B(11)] and only mDeep2[10] = [x, y] exists, the result is banner, A title, A tags x and y; B
      * is skipped.
      */
-    private void addList(final int i) {
+    private void addList(final int tagId) {
         //Banner
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         // Banner height is width / 2.8, e.g. 1008 px wide gives 360 px tall.
@@ -332,7 +332,7 @@ public class CategoryFragment extends BaseFragment implements TextView.OnEditorA
         };
         delegateAdapter.addAdapter(bannerAdapter);
 
-        List<Cate> cates = mDeep1.get(i);
+        List<Cate> cates = mDeep1.get(tagId);
         if (cates != null) {
             for (int j = 0; j < cates.size(); j++) {
                 Cate cate = cates.get(j);
@@ -405,11 +405,11 @@ public class CategoryFragment extends BaseFragment implements TextView.OnEditorA
     }
 
     /**
-     * Builds one tappable tag chip for cates[positon]: 8dp horizontal and 4dp vertical padding,
+     * Builds one tappable tag chip for cates[position]: 8dp horizontal and 4dp vertical padding,
      * 6dp side margins and 16dp top margin.
      */
-    private TextView createNewFlexItemTextView(List<Cate> cates, final int positon, final String country) {
-        final Cate cate = cates.get(positon);
+    private TextView createNewFlexItemTextView(List<Cate> cates, final int position, final String country) {
+        final Cate cate = cates.get(position);
         TextView textView = new TextView(getActivity());
         textView.setGravity(Gravity.CENTER);
         textView.setText(cate.getTagname());
@@ -424,7 +424,7 @@ public class CategoryFragment extends BaseFragment implements TextView.OnEditorA
                 // receives all sibling tags.
                 intent.putParcelableArrayListExtra("cates", (ArrayList<? extends Parcelable>) cates);
                 intent.putExtra("country", country);
-                intent.putExtra("positon", positon);
+                intent.putExtra("positon", position);
                 startActivity(intent);
             }
         });

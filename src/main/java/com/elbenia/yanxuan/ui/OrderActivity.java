@@ -59,7 +59,7 @@ public class OrderActivity extends BaseActivity {
         new ToolbarWrapper(this).setCustomTitle(R.string.mine_order_unconfirmed);
         // The extra is read under the key "positon", spelled as here, so callers must use the same
         // spelling. When the extra is absent the first tab (0) opens.
-        int positon =getIntent().getIntExtra("positon",0);
+        int position =getIntent().getIntExtra("positon",0);
         List<Fragment> fragments = new ArrayList<>();
         for(int i=0;i<mDataList.size();i++){
             OrderFragment orderFragment = new OrderFragment();
@@ -78,7 +78,7 @@ public class OrderActivity extends BaseActivity {
         initMagicIndicator(mDataList);
         // This runs after the indicator is bound, so the indicator also moves to the starting tab.
         // ViewPager clamps an out-of-range position into 0..count-1.
-        mViewPager.setCurrentItem(positon);
+        mViewPager.setCurrentItem(position);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mViewPager.getLayoutParams();
         layoutParams.topMargin = getResources().getDimensionPixelSize(R.dimen.size_10);
     }

@@ -65,7 +65,7 @@ public class TabActivity extends BaseActivity {
             is_tag = 0;
         }
 
-        int positon = getIntent().getIntExtra("positon", 0);
+        int position = getIntent().getIntExtra("positon", 0);
 
         title.setText(country);
         List<Fragment> fragments = new ArrayList<>();
@@ -81,7 +81,7 @@ public class TabActivity extends BaseActivity {
             SearchTabAdapter mAdapter = new SearchTabAdapter(getSupportFragmentManager(), cates, fragments);
             mViewPager.setAdapter(mAdapter);
             initMagicIndicator(cates);
-            mViewPager.setCurrentItem(positon);
+            mViewPager.setCurrentItem(position);
         }
     }
 
