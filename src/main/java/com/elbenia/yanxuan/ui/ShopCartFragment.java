@@ -175,7 +175,7 @@ public class ShopCartFragment extends BaseFragment {
                     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         // The server call, the local flag and the totals change together without
                         // waiting for a reply, so the footer updates at once.
-                        enqueue(new ApiCheck(cartGoods.getId(), isChecked == true ? 1 : 0));
+                        enqueue(new ApiCheck(cartGoods.getId(), isChecked ? 1 : 0));
                         cartGoods.setIsChecked(isChecked);
                         dealPrice();
                         // Select-all turns on only when every row is checked. Any uncheck clears
