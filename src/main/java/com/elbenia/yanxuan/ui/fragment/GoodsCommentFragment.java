@@ -65,11 +65,11 @@ public class GoodsCommentFragment extends BaseFragment {
                 // The first `star` icons get star_2 and the rest get star_1. With five icons and
                 // star 3, that is 3 filled and 2 empty. A value of 0 or less fills none.
                 for (int i = 0; i < starContainer.getChildCount(); i++) {
-                    ImageView childAt = (ImageView) starContainer.getChildAt(i);
+                    ImageView starView = (ImageView) starContainer.getChildAt(i);
                     if (i < star) {
-                        childAt.setImageResource(R.mipmap.star_2);
+                        starView.setImageResource(R.mipmap.star_2);
                     } else {
-                        childAt.setImageResource(R.mipmap.star_1);
+                        starView.setImageResource(R.mipmap.star_1);
                     }
                 }
 
@@ -136,7 +136,7 @@ public class GoodsCommentFragment extends BaseFragment {
         // the sections never share views.
         delegateAdapter = new DelegateAdapter(layoutManager, true);
         mRecyclerView.setAdapter(delegateAdapter);
-        BaseDelegateAdapter headDiv = new BaseDelegateAdapter(getActivity(), new LinearLayoutHelper(), R.layout.vlayout_comment_head, 1, HEAD_VIEW_TYPE) {
+        BaseDelegateAdapter headAdapter = new BaseDelegateAdapter(getActivity(), new LinearLayoutHelper(), R.layout.vlayout_comment_head, 1, HEAD_VIEW_TYPE) {
 
             @Override
             public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -148,7 +148,7 @@ public class GoodsCommentFragment extends BaseFragment {
         };
         // The header is added first, so it stays above the comment sections that setEvaluate
         // appends.
-        delegateAdapter.addAdapter(headDiv);
+        delegateAdapter.addAdapter(headAdapter);
     }
 
 
