@@ -225,9 +225,9 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("MainActivity", "onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
-        // 0 is the cancelled result, which restores mLastTabId. Any other result code is treated
-        // as signed in. requestCode is not checked.
-        if (resultCode == 0) {
+        // A cancelled sign-in restores mLastTabId. Any other result code is treated as signed in.
+        // requestCode is not checked.
+        if (resultCode == RESULT_CANCELED) {
             bottomBar.selectTabWithId(mLastTabId);
         } else {
             bottomBar.selectTabWithId(R.id.tab_mine);
