@@ -166,7 +166,7 @@ public class Route {
 
     /**
      * Withdrawal is allowed only when the current user has a real name. TextUtils.isEmpty treats
-     * null and "" alike, so either sends the user to real-name verification with from = 1.
+     * null and "" alike, so either sends the user to real-name verification with from = FROM_MONEY.
      * UserManager must already hold a user, since getUser() is dereferenced without a null check.
      */
     public static void toWithDraw(Context context) {
@@ -175,7 +175,7 @@ public class Route {
             context.startActivity(intent);
         } else {
             ToastWrapper.show("请先实名认证");
-            toRealName(context,1);
+            toRealName(context, RealNameActivity.FROM_MONEY);
         }
     }
 
@@ -265,7 +265,7 @@ public class Route {
     }
 
     /**
-     * "from" tells RealNameActivity which flow started it. toWithDraw passes 1.
+     * "from" tells RealNameActivity which flow started it. toWithDraw passes FROM_MONEY.
      */
     public static void toRealName(Context context, int from) {
         Intent intent = new Intent(context, RealNameActivity.class);
