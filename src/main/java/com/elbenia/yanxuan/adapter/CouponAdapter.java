@@ -50,10 +50,10 @@ public abstract class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.V
      * Copies the items into the adapter's own list, so later changes to the caller's list don't
      * show until the next reset. A null list leaves the adapter empty.
      */
-    public void reset(@Nullable List<Coupon> addresses) {
+    public void reset(@Nullable List<Coupon> coupons) {
         mCouponList.clear();
-        if (addresses != null)
-            mCouponList.addAll(addresses);
+        if (coupons != null)
+            mCouponList.addAll(coupons);
 
         // Redraws every row, because no per-item change is tracked.
         notifyDataSetChanged();
