@@ -89,8 +89,8 @@ public abstract class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.V
             tvCouponName.setText(coupon.getTitle());
             tvCouponId.setText("券号：" + coupon.getTicketid());
 
-            long ll = System.currentTimeMillis();
-            Log.d("devlog", "bind() called with: ll = [" + ll + "]");
+            long now = System.currentTimeMillis();
+            Log.d("devlog", "bind() called with: now = [" + now + "]");
             Log.d("devlog", "bind() called with: start = [" + coupon.getStarttime() + "]");
 
             // The coupon times are multiplied by 1000 as seconds to get milliseconds. For example,
@@ -104,9 +104,9 @@ public abstract class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.V
         }
 
         @OnCheckedChanged(R.id.rb_coupon)
-        void select(boolean b) {
+        void select(boolean checked) {
             // Only checking fires onSelect; unchecking is ignored.
-            if (b)
+            if (checked)
                 onSelect(mCoupon);
         }
     }
