@@ -25,7 +25,7 @@ public class MinePresenter implements MineContract.Presenter {
     }
 
     @Override
-    public void checkUpdate(String url) {
+    public void checkUpdate(String version) {
 
     }
 }
