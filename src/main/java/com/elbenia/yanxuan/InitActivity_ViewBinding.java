@@ -22,8 +22,6 @@ public class InitActivity_ViewBinding<T extends InitActivity> implements Unbinde
     public InitActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        // Throws if the id is missing from the layout or the view is not an ImageView. The string
-        // names the field in that error.
         target.draw0 = Utils.findRequiredViewAsType(source, R.id.start_draw0, "field 'draw0'", ImageView.class);
         target.draw1 = Utils.findRequiredViewAsType(source, R.id.start_draw1, "field 'draw1'", ImageView.class);
         target.draw2 = Utils.findRequiredViewAsType(source, R.id.start_draw2, "field 'draw2'", ImageView.class);
@@ -31,8 +29,6 @@ public class InitActivity_ViewBinding<T extends InitActivity> implements Unbinde
         target.draw4 = Utils.findRequiredViewAsType(source, R.id.start_draw4, "field 'draw4'", ImageView.class);
         View startText = Utils.findRequiredView(source, R.id.start_text, "method 'onClick'");
         this.startTextView = startText;
-        // The debouncing listener drops a repeat click that arrives before the previous one is
-        // handled, so a double tap opens MainActivity only once.
         startText.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -45,7 +41,6 @@ public class InitActivity_ViewBinding<T extends InitActivity> implements Unbinde
     @CallSuper
     public void unbind() {
         T target = this.target;
-        // Bindings can be cleared only once; a second unbind throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target.draw0 = null;
         target.draw1 = null;

@@ -12,16 +12,9 @@ import butterknife.internal.Utils;
 
 import com.elbenia.yanxuan.R;
 
-/**
- * Fills the holder's view fields by id. findRequiredView and findRequiredViewAsType throw if the
- * layout lacks an id or it has the wrong type.
- */
 public class CouponAdapter$ViewHolder_ViewBinding<T extends CouponAdapter.ViewHolder> implements Unbinder {
   protected T target;
 
-  /**
-   * Kept so unbind can remove the listener from the same view.
-   */
   private View rbCouponView;
 
   @UiThread
@@ -40,7 +33,6 @@ public class CouponAdapter$ViewHolder_ViewBinding<T extends CouponAdapter.ViewHo
       new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton p0, boolean p1) {
-          // Passes the new checked state to the holder's select.
           target.select(p1);
         }
       });
@@ -50,7 +42,6 @@ public class CouponAdapter$ViewHolder_ViewBinding<T extends CouponAdapter.ViewHo
   @CallSuper
   public void unbind() {
     T target = this.target;
-    // A second unbind fails here, because the first one clears target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.tvCouponName = null;
