@@ -72,8 +72,6 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, O
 
         Animation enterAnimation = new AlphaAnimation(0f, 1f);
         enterAnimation.setDuration(600);
-        // Fill-after keeps the final alpha once the animation ends. The same two animation objects
-        // are shared by all three guide pages.
         enterAnimation.setFillAfter(true);
 
         Animation exitAnimation = new AlphaAnimation(1f, 0f);
@@ -286,7 +284,6 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, O
                 // would add a second copy.
                 trxn.add(R.id.layout_container, targetFragment, targetFragment.getClass().getName());
             }
-            // commit() is applied asynchronously; mCurrentFragment is updated right away.
             trxn.commit();
             mCurrentFragment = targetFragment;
         }

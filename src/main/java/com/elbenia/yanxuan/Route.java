@@ -280,8 +280,7 @@ public class Route {
     }
 
     /**
-     * Cart checkout, marked type 2 and sent without a warehouse code. CartGoods must be Parcelable
-     * for putParcelableArrayListExtra.
+     * Cart checkout, marked type 2 and sent without a warehouse code.
      */
     public static void toOrder(Context context, ArrayList<CartGoods> goods) {
         Intent intent = new Intent(context, OrderPreviewActivity.class);

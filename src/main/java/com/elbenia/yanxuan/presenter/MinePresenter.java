@@ -12,9 +12,6 @@ public class MinePresenter implements MineContract.Presenter {
     // View
     private MineContract.View mView;
 
-    /**
-     * Stores the view exactly as passed in; no null check is made.
-     */
     public MinePresenter(MineContract.View view) {
         mView = view;
     }
