@@ -47,7 +47,7 @@ public class EditAddressActivity extends BaseActivity {
     @BindView(R.id.edit_tel)
     EditText etTel;
     @BindView(R.id.cb_defalut)
-    CheckBox cb_isDefalut;
+    CheckBox cbDefault;
     @BindView(R.id.text_region)
     TextView tvRegion;
 
@@ -178,11 +178,11 @@ public class EditAddressActivity extends BaseActivity {
 
         if (mAddress == null) {
             ApiAddressAdd apiAddressAdd = new ApiAddressAdd(mConsignee, mTel, mProvinceId,
-                    mCityId, mDistrictId, mDetail, cb_isDefalut.isChecked() ? 1 : 0);
+                    mCityId, mDistrictId, mDetail, cbDefault.isChecked() ? 1 : 0);
             enqueue(apiAddressAdd);
         } else {
             ApiAddressUpdate apiAddressUpdate = new ApiAddressUpdate(mAddress.getAddressid(),
-                    mConsignee, mTel, mProvinceId, mCityId, mDistrictId, mDetail, cb_isDefalut.isChecked() ? 1 : 0);
+                    mConsignee, mTel, mProvinceId, mCityId, mDistrictId, mDetail, cbDefault.isChecked() ? 1 : 0);
             enqueue(apiAddressUpdate);
         }
     }

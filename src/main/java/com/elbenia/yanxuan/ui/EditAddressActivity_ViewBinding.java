@@ -92,7 +92,7 @@ public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> impl
                 target.selectRegion();
             }
         });
-        target.cb_isDefalut = Utils.findRequiredViewAsType(source, R.id.cb_defalut, "field 'cb_isDefalut'", CheckBox.class);
+        target.cbDefault = Utils.findRequiredViewAsType(source, R.id.cb_defalut, "field 'cbDefault'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.standard_toolbar_right, "method 'saveAddress'");
         saveView = view;
         // Debouncing also covers the save button, so a quick double tap does not enqueue two save
@@ -118,7 +118,7 @@ public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> impl
         target.etTel = null;
         target.etDetail = null;
         target.tvRegion = null;
-        target.cb_isDefalut = null;
+        target.cbDefault = null;
 
         ((TextView) consigneeView).removeTextChangedListener(consigneeTextWatcher);
         consigneeTextWatcher = null;
