@@ -159,7 +159,7 @@ public class EditAddressActivity extends BaseActivity {
     void selectRegion() {
         // An empty list means the region request has not returned or has failed. The picker
         // indexes into these lists by position.
-        if (list1.isEmpty() || list2.isEmpty() || list3.isEmpty()) {
+        if (mProvinces.isEmpty() || mCities.isEmpty() || mDistricts.isEmpty()) {
             ToastWrapper.show("地址获取失败，请重新进入");
             return;
         }
@@ -215,7 +215,7 @@ public class EditAddressActivity extends BaseActivity {
     }
 
     /**
-     * Splits the flat region list by level. Provinces go into list1 in response order, cities are
+     * Splits the flat region list by level. Provinces go into mProvinces in response order, cities are
      * grouped under their parent province id, and districts under their parent city id. Entries
      * with any other level are dropped.
      */
@@ -223,21 +223,21 @@ public class EditAddressActivity extends BaseActivity {
         for (int i = 0; i < data.size(); i++) {
             Region entity = data.get(i);
             if (TextUtils.equals(entity.getLevel(), "province")) {
-                list1.add(entity);
+                mProvinces.add(entity);
             } else if (TextUtils.equals(entity.getLevel(), "city")) {
-                if (list2.containsKey(entity.getParentId())) {
-                    list2.get(entity.getParentId()).add(entity);
+                if (mCities.containsKey(entity.getParentId())) {
+                    mCities.get(entity.getParentId()).add(entity);
                 } else {
                     List<Region> list = new ArrayList<>();
-                    list2.put(entity.getParentId(), list);
+                    mCities.put(entity.getParentId(), list);
                     list.add(entity);
                 }
             } else if (TextUtils.equals(entity.getLevel(), "district")) {
-                if (list3.containsKey(entity.getParentId())) {
-                    list3.get(entity.getParentId()).add(entity);
+                if (mDistricts.containsKey(entity.getParentId())) {
+                    mDistricts.get(entity.getParentId()).add(entity);
                 } else {
                     List<Region> list = new ArrayList<>();
-                    list3.put(entity.getParentId(), list);
+                    mDistricts.put(entity.getParentId(), list);
                     list.add(entity);
                 }
             }
@@ -250,12 +250,12 @@ public class EditAddressActivity extends BaseActivity {
     }
 
     /**
-     * The picker's option indexes follow the order of these lists. options1 indexes list1, and
+     * The picker's option indexes follow the order of these lists. options1 indexes mProvinces, and
      * options2 and options3 index the lists stored under the chosen parent ids.
      */
-    private ArrayList<Region> list1 = new ArrayList<>();
-    private Map<Integer, List<Region>> list2 = new HashMap<>();
-    private Map<Integer, List<Region>> list3 = new HashMap<>();
+    private ArrayList<Region> mProvinces = new ArrayList<>();
+    private Map<Integer, List<Region>> mCities = new HashMap<>();
+    private Map<Integer, List<Region>> mDistricts = new HashMap<>();
 
     private void showPickerView() {
         AddressPickerView pvOptions = new AddressPickerView.Builder(EditAddressActivity.this, new AddressPickerView.OnOptionsSelectListener() {
@@ -263,21 +263,21 @@ public class EditAddressActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 StringBuilder stringBuilder = new StringBuilder();
 
-                Region pro = list1.get(options1);
+                Region pro = mProvinces.get(options1);
                 mProvinceId = pro.getId();
                 stringBuilder.append(pro.getName());
 
                 // A province with no city entries puts only the province name into the region
                 // text.
-                if (list2.containsKey(mProvinceId)) {
-                    Region city = list2.get(mProvinceId).get(options2);
+                if (mCities.containsKey(mProvinceId)) {
+                    Region city = mCities.get(mProvinceId).get(options2);
                     mCityId = city.getId();
                     stringBuilder.append(city.getName());
 
                     // A city with no district entries leaves no district chosen.
                     mDistrictId = 0;
-                    if (list3.containsKey(mCityId)) {
-                        Region dis = list3.get(mCityId).get(options3);
+                    if (mDistricts.containsKey(mCityId)) {
+                        Region dis = mDistricts.get(mCityId).get(options3);
                         mDistrictId = dis.getId();
                         stringBuilder.append(dis.getName());
                     }
@@ -297,7 +297,7 @@ public class EditAddressActivity extends BaseActivity {
                 .setContentTextSize(20)
                 .build();
 
-        pvOptions.setPicker(list1, list2, list3);
+        pvOptions.setPicker(mProvinces, mCities, mDistricts);
         pvOptions.show();
     }
 
