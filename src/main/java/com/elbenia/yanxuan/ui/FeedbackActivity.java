@@ -90,7 +90,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_add_comment)
-    void toOrder() {
+    void submitFeedback() {
         if (!validateComment()) return;
         for (int i = 0; i < imageUrls.size(); i++) {
             File file = new File(imageUrls.get(i));

@@ -72,12 +72,12 @@ public class FeedbackActivity_ViewBinding<T extends FeedbackActivity> implements
       }
     };
     ((TextView) view).addTextChangedListener(etPhoneWatcher);
-    view = Utils.findRequiredView(source, R.id.tv_add_comment, "method 'toOrder'");
+    view = Utils.findRequiredView(source, R.id.tv_add_comment, "method 'submitFeedback'");
     tvAddCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.toOrder();
+        target.submitFeedback();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_choose_goods_pic, "method 'onClick'");
