@@ -107,7 +107,7 @@ public class PersonInfoActivity extends BaseActivity {
      * one, it is sent directly with img at its initial value.
      */
     @OnClick(R.id.standard_toolbar_right)
-    void saveAddress(){
+    void saveInfo(){
         String img="";
         if(imageUrls.size()>0){
             img=imageUrls.get(0);
@@ -122,13 +122,13 @@ public class PersonInfoActivity extends BaseActivity {
 
     }
     @OnCheckedChanged(R.id.rb_1)
-    void payChange1(boolean b){
+    void maleChange(boolean b){
         if(b){
             sex=1;
         }
     }
     @OnCheckedChanged(R.id.rb_2)
-    void payChange2(boolean b){
+    void femaleChange(boolean b){
         if(b){
             sex=2;
         }

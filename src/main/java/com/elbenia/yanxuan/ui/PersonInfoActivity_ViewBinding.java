@@ -29,7 +29,7 @@ public class PersonInfoActivity_ViewBinding<T extends PersonInfoActivity> implem
 
   private View rb2View;
 
-  private View saveAddressView;
+  private View saveInfoView;
 
   private View headLayoutView;
 
@@ -45,33 +45,33 @@ public class PersonInfoActivity_ViewBinding<T extends PersonInfoActivity> implem
     target.person_date = Utils.findRequiredViewAsType(source, R.id.person_date, "field 'person_date'", TextView.class);
     // rb_1 is both a field and a listener source, so it is looked up once and the same view serves
     // both.
-    view = Utils.findRequiredView(source, R.id.rb_1, "field 'rb_1' and method 'payChange1'");
+    view = Utils.findRequiredView(source, R.id.rb_1, "field 'rb_1' and method 'maleChange'");
     target.rb_1 = Utils.castView(view, R.id.rb_1, "field 'rb_1'", RadioButton.class);
     rb1View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        // Called on every state change, unchecking included, so payChange1 gets false when rb_2
+        // Called on every state change, unchecking included, so maleChange gets false when rb_2
         // takes over.
-        target.payChange1(p1);
+        target.maleChange(p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rb_2, "field 'rb_2' and method 'payChange2'");
+    view = Utils.findRequiredView(source, R.id.rb_2, "field 'rb_2' and method 'femaleChange'");
     target.rb_2 = Utils.castView(view, R.id.rb_2, "field 'rb_2'", RadioButton.class);
     rb2View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.payChange2(p1);
+        target.femaleChange(p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.standard_toolbar_right, "method 'saveAddress'");
-    saveAddressView = view;
-    // DebouncingOnClickListener collapses rapid repeated taps into one saveAddress call.
+    view = Utils.findRequiredView(source, R.id.standard_toolbar_right, "method 'saveInfo'");
+    saveInfoView = view;
+    // DebouncingOnClickListener collapses rapid repeated taps into one saveInfo call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.saveAddress();
+        target.saveInfo();
       }
     });
     view = Utils.findRequiredView(source, R.id.head_layout, "method 'onClick'");
@@ -110,8 +110,8 @@ public class PersonInfoActivity_ViewBinding<T extends PersonInfoActivity> implem
     rb1View = null;
     ((CompoundButton) rb2View).setOnCheckedChangeListener(null);
     rb2View = null;
-    saveAddressView.setOnClickListener(null);
-    saveAddressView = null;
+    saveInfoView.setOnClickListener(null);
+    saveInfoView = null;
     headLayoutView.setOnClickListener(null);
     headLayoutView = null;
     dateLayoutView.setOnClickListener(null);
