@@ -119,7 +119,7 @@ public class RealNameActivity extends BaseActivity {
     }
 
     @OnClick(R.id.standard_toolbar_right)
-    void saveAddress() {
+    void submit() {
         // Checks run in order: completeness first, then the agreement box. Nothing is sent until
         // both pass.
         if (TextUtils.isEmpty(mName) || TextUtils.isEmpty(mCardNum) || TextUtils.isEmpty(mType)) {

@@ -73,12 +73,12 @@ public class RealNameActivity_ViewBinding<T extends RealNameActivity> implements
     };
     ((TextView) view).addTextChangedListener(etNumberWatcher);
     target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.standard_toolbar_right, "method 'saveAddress'");
+    view = Utils.findRequiredView(source, R.id.standard_toolbar_right, "method 'submit'");
     standardToolbarRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.saveAddress();
+        target.submit();
       }
     });
     view = Utils.findRequiredView(source, R.id.type_layout, "method 'onClick'");
