@@ -57,7 +57,7 @@ public class ResetActivity extends BaseActivity {
     }
 
     @OnClick(2131296364)
-    void signUp() {
+    void resetPassword() {
         // By the prompts, mPwd1 is the old password and mPwd2 the new one. Both are sent exactly
         // as typed.
         if (TextUtils.isEmpty(mPwd1)) {

@@ -68,12 +68,12 @@ public class ResetActivity_ViewBinding<T extends ResetActivity> implements Unbin
       }
     };
     ((TextView) view).addTextChangedListener(editPassword2Watcher);
-    view = Utils.findRequiredView(source, 2131296364, "method 'signUp'");
+    view = Utils.findRequiredView(source, 2131296364, "method 'resetPassword'");
     view7f09006c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.signUp();
+        target.resetPassword();
       }
     });
   }
