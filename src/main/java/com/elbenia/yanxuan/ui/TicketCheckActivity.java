@@ -71,7 +71,7 @@ public class TicketCheckActivity extends BaseActivity {
        mBanl= et_bank.getText().toString();
        mBankId= et_bankid.getText().toString();
     }
-    @OnClick(R.id.button_create) void signUp() {
+    @OnClick(R.id.button_create) void submit() {
 
         // The checks run in field order and stop at the first empty value, so only one toast
         // appears. Whitespace-only text passes.

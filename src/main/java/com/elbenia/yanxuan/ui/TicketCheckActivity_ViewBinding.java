@@ -158,12 +158,12 @@ public class TicketCheckActivity_ViewBinding<T extends TicketCheckActivity> impl
     };
     ((TextView) view).addTextChangedListener(etBankidWatcher);
     target.cb_1 = Utils.findRequiredViewAsType(source, R.id.cb_1, "field 'cb_1'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id.button_create, "method 'signUp'");
+    view = Utils.findRequiredView(source, R.id.button_create, "method 'submit'");
     buttonCreateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.signUp();
+        target.submit();
       }
     });
   }
