@@ -174,7 +174,7 @@ public class TicketActivity extends BaseActivity {
 
 
     @OnCheckedChanged(R.id.rb_1)
-    void payChange1(boolean is) {
+    void typeChange1(boolean is) {
         if (is) {
             setType(1);
         }
@@ -212,14 +212,14 @@ public class TicketActivity extends BaseActivity {
     }
 
     @OnCheckedChanged(R.id.rb_2)
-    void payChange2(boolean is) {
+    void typeChange2(boolean is) {
         if (is) {
             setType(2);
         }
     }
 
     @OnCheckedChanged(R.id.rb_3)
-    void payChange3(boolean is) {
+    void typeChange3(boolean is) {
         if (is) {
             setType(3);
         }

@@ -170,31 +170,31 @@ public class TicketActivity_ViewBinding<T extends TicketActivity> implements Unb
       }
     };
     ((TextView) etOpenphone).addTextChangedListener(etOpenphoneWatcher);
-    // The radio buttons are not stored on the target; only their listeners are bound. payChange1
+    // The radio buttons are not stored on the target; only their listeners are bound. typeChange1
     // gets the new checked state, so it runs both when the button is checked and when it is
     // unchecked.
-    View rb1 = Utils.findRequiredView(source, R.id.rb_1, "method 'payChange1'");
+    View rb1 = Utils.findRequiredView(source, R.id.rb_1, "method 'typeChange1'");
     rb1View = rb1;
     ((CompoundButton) rb1).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.payChange1(p1);
+        target.typeChange1(p1);
       }
     });
-    View rb2 = Utils.findRequiredView(source, R.id.rb_2, "method 'payChange2'");
+    View rb2 = Utils.findRequiredView(source, R.id.rb_2, "method 'typeChange2'");
     rb2View = rb2;
     ((CompoundButton) rb2).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.payChange2(p1);
+        target.typeChange2(p1);
       }
     });
-    View rb3 = Utils.findRequiredView(source, R.id.rb_3, "method 'payChange3'");
+    View rb3 = Utils.findRequiredView(source, R.id.rb_3, "method 'typeChange3'");
     rb3View = rb3;
     ((CompoundButton) rb3).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.payChange3(p1);
+        target.typeChange3(p1);
       }
     });
     View buttonCreate = Utils.findRequiredView(source, R.id.tv_topay, "method 'topay'");
