@@ -123,7 +123,7 @@ public class AddCardActivity extends BaseActivity {
     }
 
     @OnCheckedChanged(R.id.login_agreement_checkbox)
-    void payChange1(boolean isChecked) {
+    void agreementChange(boolean isChecked) {
         // Create stays enabled only while the agreement box is checked.
         btnCreate.setEnabled(isChecked);
     }

@@ -143,12 +143,12 @@ public class AddCardActivity_ViewBinding<T extends AddCardActivity> implements U
         };
         ((TextView) view).addTextChangedListener(etCodeTextWatcher);
         // login_agreement_checkbox binds no field, only its listener; p1 is the new checked state.
-        view = Utils.findRequiredView(source, R.id.login_agreement_checkbox, "method 'payChange1'");
+        view = Utils.findRequiredView(source, R.id.login_agreement_checkbox, "method 'agreementChange'");
         cb1View = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton p0, boolean p1) {
-                target.payChange1(p1);
+                target.agreementChange(p1);
             }
         });
         // get_code and button_create share onclick, so the target must tell them apart by view id.
