@@ -143,8 +143,8 @@ public class ForgetPwdActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (TextUtils.equals(Verify, tv_code.getText().toString())) {
-                    ApiSendMessage apiSignUp = new ApiSendMessage(mPhone);
-                    enqueue(apiSignUp);
+                    ApiSendMessage apiSendMessage = new ApiSendMessage(mPhone);
+                    enqueue(apiSendMessage);
                     alertDialog.dismiss();
                 } else {
                     ToastWrapper.show("图片验证码输入错误");

@@ -341,8 +341,8 @@ public class MineFragment extends BaseFragment {
                         v.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                Intent manageAddress = new Intent(getContext(), TrackListActivity.class);
-                                startActivity(manageAddress);
+                                Intent track = new Intent(getContext(), TrackListActivity.class);
+                                startActivity(track);
                             }
                         });
                         break;
@@ -500,8 +500,8 @@ public class MineFragment extends BaseFragment {
                 Route.toShare(getActivity());
                 break;
             case R.id.text_history:
-                Intent manageAddress = new Intent(getContext(), TrackListActivity.class);
-                startActivity(manageAddress);
+                Intent track = new Intent(getContext(), TrackListActivity.class);
+                startActivity(track);
                 break;
             case R.id.image_avatar:
                 Route.toPerson(getActivity());

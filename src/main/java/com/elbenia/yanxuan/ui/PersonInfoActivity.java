@@ -116,8 +116,8 @@ public class PersonInfoActivity extends BaseActivity {
             enqueueFile(new ApiUpload(),file);
 
         }else {
-            ApiEditInfo apiRealName=new ApiEditInfo(img,sex,person_date.getText().toString(),"");
-            enqueue(apiRealName);
+            ApiEditInfo apiEditInfo=new ApiEditInfo(img,sex,person_date.getText().toString(),"");
+            enqueue(apiEditInfo);
         }
 
     }
@@ -149,8 +149,8 @@ public class PersonInfoActivity extends BaseActivity {
                         ApiUpload.Rsp temp = (ApiUpload.Rsp) rsp;
                         // sex and the date text are read when the upload responds, so edits made
                         // while it was in flight are included.
-                        ApiEditInfo apiRealName=new ApiEditInfo(temp.getPath(),sex,person_date.getText().toString(),"");
-                        enqueue(apiRealName);
+                        ApiEditInfo apiEditInfo=new ApiEditInfo(temp.getPath(),sex,person_date.getText().toString(),"");
+                        enqueue(apiEditInfo);
 
                     }
                     break;
