@@ -46,12 +46,12 @@ import java.util.List;
  */
 public class AchievementActivity extends BaseActivity implements DropDownMenu.OnMenuListener {
     private List<View> popupViews = new ArrayList<>();
-    private GridDropDownAdapter cityAdapter;
+    private GridDropDownAdapter typeAdapter;
     /**
      * Index order matters: the item click maps position 0 to "r_kol" and position 1 to
      * "r_benefit".
      */
-    private String[] citys = {"推荐领创者KOL订单", "推荐惠享用户订单"};
+    private String[] types = {"推荐领创者KOL订单", "推荐惠享用户订单"};
     private String mType;
     PullListLayout pullList = null;
     RecyclerView mRecyclerView = null;
@@ -79,15 +79,15 @@ public class AchievementActivity extends BaseActivity implements DropDownMenu.On
     protected void initView() {
         new ToolbarWrapper(this).setCustomTitle(R.string.wdyj);
         // This list is the only popup view handed to the drop-down menu.
-        ListView cityView = new ListView(this);
-        cityAdapter = new GridDropDownAdapter(this, Arrays.asList(citys));
+        ListView typeView = new ListView(this);
+        typeAdapter = new GridDropDownAdapter(this, Arrays.asList(types));
         // -1 leaves no entry checked, because the screen opens on the "self" list rather than a
         // drop-down choice.
-        cityAdapter.setCheckItem(-1);
-        cityView.setDividerHeight(0);
-        cityView.setAdapter(cityAdapter);
-        popupViews.add(cityView);
-        cityView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        typeAdapter.setCheckItem(-1);
+        typeView.setDividerHeight(0);
+        typeView.setAdapter(typeAdapter);
+        popupViews.add(typeView);
+        typeView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // With two entries, position is only ever 0 or 1.
@@ -97,11 +97,11 @@ public class AchievementActivity extends BaseActivity implements DropDownMenu.On
                 if (position == 1) {
                     mType = "r_benefit";
                 }
-                tjdd.setText(citys[position]);
+                tjdd.setText(types[position]);
                 mSelectView.setSelected(false);
                 mSelectView = tjdd;
                 mSelectView.setSelected(true);
-                cityAdapter.setCheckItem(position);
+                typeAdapter.setCheckItem(position);
                 mDropDownMenu.closeMenu();
                 enqueue(new ApiAchievementList(mType));
             }
