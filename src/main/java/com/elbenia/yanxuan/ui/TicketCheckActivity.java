@@ -34,7 +34,7 @@ public class TicketCheckActivity extends BaseActivity {
     private String mNumber;
     private String mAddress;
     private String mPhone;
-    private String mBanl;
+    private String mBank;
     private String mBankId;
 
     @Override protected int getContentViewLayout() {
@@ -68,7 +68,7 @@ public class TicketCheckActivity extends BaseActivity {
         mNumber= et_number.getText().toString();
        mAddress= et_address.getText().toString();
         mPhone= et_phone.getText().toString();
-       mBanl= et_bank.getText().toString();
+       mBank= et_bank.getText().toString();
        mBankId= et_bankid.getText().toString();
     }
     @OnClick(R.id.button_create) void submit() {
@@ -91,7 +91,7 @@ public class TicketCheckActivity extends BaseActivity {
             ToastWrapper.show("注册电话不能为空");
             return;
         }
-        if (TextUtils.isEmpty(mBanl)) {
+        if (TextUtils.isEmpty(mBank)) {
             ToastWrapper.show("开户银行不能为空");
             return;
         }
@@ -105,7 +105,7 @@ public class TicketCheckActivity extends BaseActivity {
             ToastWrapper.show("请阅读并同意条款");
             return;
         }
-        ApiAddTicket api=new ApiAddTicket(mName,mNumber,mAddress,mPhone,mBanl,mBankId);
+        ApiAddTicket api=new ApiAddTicket(mName,mNumber,mAddress,mPhone,mBank,mBankId);
         enqueue(api);
 
 
