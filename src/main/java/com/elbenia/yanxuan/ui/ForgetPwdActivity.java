@@ -93,14 +93,14 @@ public class ForgetPwdActivity extends BaseActivity {
         enqueue(apiForgetPwd);
     }
 
-    private String Verify;
+    private String mVerify;
 
     @OnClick(R.id.tv_code)
     void sendMessage() {
         if(TextUtils.isEmpty(mPhone)){
             ToastWrapper.show("请填写手机号");
         }else{
-            Verify = MathUtils.getFourRandom();
+            mVerify = MathUtils.getFourRandom();
             showCodeDialog();
         }
     }
@@ -113,20 +113,20 @@ public class ForgetPwdActivity extends BaseActivity {
         window.setContentView(R.layout.dialog_code);
         final ImageView iv_code = (ImageView) window.findViewById(R.id.code_image);
         ImageView refresh = (ImageView) window.findViewById(R.id.refresh);
-        Glide.with(this).load("http://api.shop.example/index.php/api/Member/getCaptcha?verify=" + Verify).into(iv_code);
+        Glide.with(this).load("http://api.shop.example/index.php/api/Member/getCaptcha?verify=" + mVerify).into(iv_code);
 
         iv_code.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Verify = MathUtils.getFourRandom();
-                Glide.with(ForgetPwdActivity.this).load("http://api.shop.example/index.php/api/Member/getCaptcha?verify=" + Verify).into((ImageView) v);
+                mVerify = MathUtils.getFourRandom();
+                Glide.with(ForgetPwdActivity.this).load("http://api.shop.example/index.php/api/Member/getCaptcha?verify=" + mVerify).into((ImageView) v);
             }
         });
         refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Verify = MathUtils.getFourRandom();
-                Glide.with(ForgetPwdActivity.this).load("http://api.shop.example/index.php/api/Member/getCaptcha?verify=" + Verify).into(iv_code);
+                mVerify = MathUtils.getFourRandom();
+                Glide.with(ForgetPwdActivity.this).load("http://api.shop.example/index.php/api/Member/getCaptcha?verify=" + mVerify).into(iv_code);
             }
         });
         final EditText tv_code = (EditText) window.findViewById(R.id.et_code);
@@ -142,7 +142,7 @@ public class ForgetPwdActivity extends BaseActivity {
         go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.equals(Verify, tv_code.getText().toString())) {
+                if (TextUtils.equals(mVerify, tv_code.getText().toString())) {
                     ApiSendMessage apiSendMessage = new ApiSendMessage(mPhone);
                     enqueue(apiSendMessage);
                     alertDialog.dismiss();

@@ -41,7 +41,7 @@ public class SignUpActivity extends BaseActivity {
     private String mUsername;
     private String mPhone;
     private String mCode;
-    private String Verify;
+    private String mVerify;
 
 
     @Override
@@ -88,7 +88,7 @@ public class SignUpActivity extends BaseActivity {
 
     @OnClick(R.id.button_signup)
     void signUp() {
-        Verify = MathUtils.getFourRandom();
+        mVerify = MathUtils.getFourRandom();
         showCodeDialog();
     }
 
@@ -100,21 +100,21 @@ public class SignUpActivity extends BaseActivity {
         window.setContentView(R.layout.dialog_code);
         ImageView iv_code = (ImageView) window.findViewById(R.id.code_image);
         ImageView refresh = (ImageView) window.findViewById(R.id.refresh);
-        Glide.with(this).load("http://shop.example/index.php/api/Member/getCaptcha?verify=" + Verify).into(iv_code);
+        Glide.with(this).load("http://shop.example/index.php/api/Member/getCaptcha?verify=" + mVerify).into(iv_code);
 
 
         iv_code.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Verify = MathUtils.getFourRandom();
-                Glide.with(SignUpActivity.this).load("http://shop.example/index.php/api/Member/getCaptcha?verify=" + Verify).into((ImageView) view);
+                mVerify = MathUtils.getFourRandom();
+                Glide.with(SignUpActivity.this).load("http://shop.example/index.php/api/Member/getCaptcha?verify=" + mVerify).into((ImageView) view);
             }
         });
         refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Verify = MathUtils.getFourRandom();
-                Glide.with(SignUpActivity.this).load("http://shop.example/index.php/api/Member/getCaptcha?verify=" + Verify).into(iv_code);
+                mVerify = MathUtils.getFourRandom();
+                Glide.with(SignUpActivity.this).load("http://shop.example/index.php/api/Member/getCaptcha?verify=" + mVerify).into(iv_code);
             }
         });
 
@@ -131,7 +131,7 @@ public class SignUpActivity extends BaseActivity {
         go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.equals(Verify, tv_code.getText().toString())) {
+                if (TextUtils.equals(mVerify, tv_code.getText().toString())) {
 
                     ApiSendRegMsg apiSignUp = new ApiSendRegMsg(mPhone, mUsername, mCode);
                     enqueue(apiSignUp);

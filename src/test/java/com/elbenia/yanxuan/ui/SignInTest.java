@@ -37,7 +37,7 @@ public class SignInTest extends AppTestBase {
 
     /** The code the screen checks, once the dialog shows the picture that was asked for with it. */
     private static String captcha(Activity activity) {
-        String code = ReflectionHelpers.getField(activity, "Verify");
+        String code = ReflectionHelpers.getField(activity, "mVerify");
         ImageView picture = ShadowDialog.getLatestDialog().findViewById(R.id.code_image);
         waitUntil("picture code", () -> picture.getDrawable() != null);
         assertTrue(ReflectionHelpers.getField(picture.getTag(), "model").toString().endsWith("getCaptcha?verify=" + code));
