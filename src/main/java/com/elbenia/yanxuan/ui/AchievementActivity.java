@@ -108,7 +108,7 @@ public class AchievementActivity extends BaseActivity implements DropDownMenu.On
         });
 
         View pullLayout = LayoutInflater.from(this).inflate(R.layout.template_pull, null);
-        pullList = (PullListLayout) pullLayout.findViewById(R.id.pulllist);
+        pullList = pullLayout.findViewById(R.id.pulllist);
 
         // checkCanDoRefresh always returns false, so pull-to-refresh never starts and
         // onRefreshBegin is never called.
@@ -125,7 +125,7 @@ public class AchievementActivity extends BaseActivity implements DropDownMenu.On
 
         // The list comes from the inflated template, not the activity layout. pullList is later
         // passed to the drop-down menu as its content view.
-        mRecyclerView = (RecyclerView) pullLayout.findViewById(R.id.list);
+        mRecyclerView = pullLayout.findViewById(R.id.list);
 
         mRecyclerView.setBackgroundResource(R.color.color_ffffff);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -163,7 +163,7 @@ public class FeedbackActivity extends BaseActivity {
           int len = paths.size();
           for (int i = 0; i < len; i++) {
               View commentView = getLayoutInflater().inflate(R.layout.order_comment_pic_item, null);
-              SimpleDraweeView sdv_pic = (SimpleDraweeView) commentView.findViewById(R.id.sdv_pic);
+              SimpleDraweeView sdv_pic = commentView.findViewById(R.id.sdv_pic);
               if(isFromBack){
                   sdv_pic.setImageURI(Uri.parse("file://" + paths.get(i)));
               }else {

@@ -111,8 +111,8 @@ public class ForgetPwdActivity extends BaseActivity {
         alertDialog.show();
         Window window= alertDialog.getWindow();
         window.setContentView(R.layout.dialog_code);
-        final ImageView iv_code = (ImageView) window.findViewById(R.id.code_image);
-        ImageView refresh = (ImageView) window.findViewById(R.id.refresh);
+        final ImageView iv_code = window.findViewById(R.id.code_image);
+        ImageView refresh = window.findViewById(R.id.refresh);
         Glide.with(this).load("http://api.shop.example/index.php/api/Member/getCaptcha?verify=" + mVerify).into(iv_code);
 
         iv_code.setOnClickListener(new View.OnClickListener() {
@@ -129,16 +129,16 @@ public class ForgetPwdActivity extends BaseActivity {
                 Glide.with(ForgetPwdActivity.this).load("http://api.shop.example/index.php/api/Member/getCaptcha?verify=" + mVerify).into(iv_code);
             }
         });
-        final EditText tv_code = (EditText) window.findViewById(R.id.et_code);
+        final EditText tv_code = window.findViewById(R.id.et_code);
         showSoftInputFromWindow(this, tv_code);
-        TextView cancel = (TextView) window.findViewById(R.id.cancel);
+        TextView cancel = window.findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
             }
         });
-        TextView go = (TextView) window.findViewById(R.id.go);
+        TextView go = window.findViewById(R.id.go);
         go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

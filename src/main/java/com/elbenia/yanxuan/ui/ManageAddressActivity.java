@@ -49,7 +49,7 @@ public class ManageAddressActivity extends BaseActivity {
                 startActivity(EditAddressActivity.getStartIntent(ManageAddressActivity.this, null));
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list);
+        RecyclerView recyclerView = findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new BaseQuickAdapter<UserAddress, BaseViewHolder>(R.layout.item_address, mDatas) {
             @Override

@@ -549,7 +549,7 @@ public class MineFragment extends BaseFragment {
                 Route.toReject(getActivity());
                 break;
             case R.id.to_lead:
-                checkBoxMessageDialogBuilder = (QMUIDialog.CheckBoxMessageDialogBuilder) new QMUIDialog.CheckBoxMessageDialogBuilder(getActivity())
+                checkBoxMessageDialogBuilder = new QMUIDialog.CheckBoxMessageDialogBuilder(getActivity())
                         .setTitle("升级KOL")
                         .setMessage("平台领创者KOL协议")
                         .setChecked(true)

@@ -98,8 +98,8 @@ public class SignUpActivity extends BaseActivity {
         alertDialog.show();
         Window window = alertDialog.getWindow();
         window.setContentView(R.layout.dialog_code);
-        ImageView iv_code = (ImageView) window.findViewById(R.id.code_image);
-        ImageView refresh = (ImageView) window.findViewById(R.id.refresh);
+        ImageView iv_code = window.findViewById(R.id.code_image);
+        ImageView refresh = window.findViewById(R.id.refresh);
         Glide.with(this).load("http://shop.example/index.php/api/Member/getCaptcha?verify=" + mVerify).into(iv_code);
 
 
@@ -118,16 +118,16 @@ public class SignUpActivity extends BaseActivity {
             }
         });
 
-        final EditText tv_code = (EditText) window.findViewById(R.id.et_code);
+        final EditText tv_code = window.findViewById(R.id.et_code);
         showSoftInputFromWindow(SignUpActivity.this, tv_code);
-        TextView cancel = (TextView) window.findViewById(R.id.cancel);
+        TextView cancel = window.findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 alertDialog.dismiss();
             }
         });
-        TextView go = (TextView) window.findViewById(R.id.go);
+        TextView go = window.findViewById(R.id.go);
         go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
