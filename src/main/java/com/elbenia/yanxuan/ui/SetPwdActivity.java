@@ -74,7 +74,6 @@ public class SetPwdActivity extends BaseActivity {
 
         if (success) {
             ToastWrapper.show(R.string.mine_msg_sign_up_success);
-            ApiSignUp.Rsp rsp1 = (ApiSignUp.Rsp) rsp;
             finish();
         }
     }

@@ -22,8 +22,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class TicketActivity extends BaseActivity {
-    private static final int SDK_PAY_FLAG = 1;
-    private static final int SDK_AUTH_FLAG = 2;
 
     @BindView(R.id.ticket_type)
     RadioGroup radioGroup;
@@ -48,7 +46,6 @@ public class TicketActivity extends BaseActivity {
     private String openPhone;
 
     private int mType = 0;
-    private String orderid;
 
     @Override
     protected int getContentViewLayout() {
