@@ -284,11 +284,10 @@ public class PersonInfoActivity extends BaseActivity {
      *  @param paths        add数据集
      * @param isFromBack   判断是否是大图返回的
      */
-    private void handleCommentPicList(List<String> paths, boolean isFromBack) {
+    private void handleCommentPicList(final List<String> paths, boolean isFromBack) {
 
-        // This is the same list object as paths, so the set(i, path) calls below also change what
-        // the viewer receives. The cast further down needs it to be an ArrayList.
-        final List<String> finalPaths1 = paths;
+        // paths is imageUrls itself, so the set(i, path) calls below also change what the viewer
+        // receives. The cast further down needs it to be an ArrayList.
         int len = paths.size();
         for (int i = 0; i < len; i++) {
             if (isFromBack) {
@@ -322,7 +321,7 @@ public class PersonInfoActivity extends BaseActivity {
                 public void onClick(View v) {
                     Intent intent = new Intent(PersonInfoActivity.this, CommentLargeImageActivity.class);
                     intent.putExtra(KEY_CURRENT_INDEX, finalI);
-                    intent.putStringArrayListExtra(KEY_IMAGE_LIST, (ArrayList<String>) finalPaths1);
+                    intent.putStringArrayListExtra(KEY_IMAGE_LIST, (ArrayList<String>) paths);
                     startActivityForResult(intent, 1);
                 }
             });
