@@ -78,7 +78,7 @@ public class PersonActivity extends BaseActivity {
                 break;
             case R.id.real_layout:
                 //实名认证
-                Route.toRealName(PersonActivity.this,0);
+                Route.toRealName(PersonActivity.this, RealNameActivity.FROM_SETTING);
                 break;
             case R.id.type_layout:
 

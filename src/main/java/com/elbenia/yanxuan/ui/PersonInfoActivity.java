@@ -322,7 +322,7 @@ public class PersonInfoActivity extends BaseActivity {
                     Intent intent = new Intent(PersonInfoActivity.this, CommentLargeImageActivity.class);
                     intent.putExtra(KEY_CURRENT_INDEX, finalI);
                     intent.putStringArrayListExtra(KEY_IMAGE_LIST, (ArrayList<String>) paths);
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, REQUEST_CODE_PICTURE);
                 }
             });
         }
