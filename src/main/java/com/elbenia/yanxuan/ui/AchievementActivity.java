@@ -90,7 +90,6 @@ public class AchievementActivity extends BaseActivity implements DropDownMenu.On
         typeView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // With two entries, position is only ever 0 or 1.
                 if (position == 0) {
                     mType = "r_kol";
                 }
@@ -205,8 +204,6 @@ public class AchievementActivity extends BaseActivity implements DropDownMenu.On
 
     @Override
     protected void onBusinessResponse(String apiPath, boolean success, ResponseEntity rsp) {
-        // Case strings must equal the API paths exactly, or the response falls through to default
-        // and is dropped.
         switch (apiPath) {
             case "/index.php/api/Member/achievement":
                 ApiAchievement.Rsp pie = (ApiAchievement.Rsp) rsp;

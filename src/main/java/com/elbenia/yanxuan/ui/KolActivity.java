@@ -54,7 +54,6 @@ public class KolActivity extends BaseActivity {
     @Override
     protected void onBusinessResponse(String apiPath, boolean isSuccess, ResponseEntity entity) {
         switch (apiPath) {
-            // Only this exact path is handled; responses for any other path are ignored.
             case "/index.php/api/member/isLeader.html":
                 if (isSuccess) {
                     // The static flag is set before finish(), so it is already true when this

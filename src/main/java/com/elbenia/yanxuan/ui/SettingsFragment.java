@@ -25,7 +25,6 @@ public class SettingsFragment extends PreferenceFragment {
             Route.toFeedBack(getActivity());
         if ("关于我们".equals(preference.getTitle()))
             Route.toWeb(getActivity(), "http://shop.example/index.php/api/wap/setabout.html?uid=" + UserManager.getInstance().getUser().getId());
-        // super runs for every click, matched or not.
         return super.onPreferenceTreeClick(preferenceScreen, preference);
     }
 }

@@ -45,9 +45,6 @@ public class WithDrawActivity extends BaseActivity {
 
     }
 
-    /**
-     * The switch has a single case, matching the one id bound here.
-     */
     @OnClick(R.id.button_create) void onclick(View view) {
         switch (view.getId()) {
             case R.id.button_create:
