@@ -9,10 +9,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-/**
- * Binds InitActivity's views: it fills the five image fields and routes start_text clicks to
- * onClick. unbind undoes both.
- */
 public class InitActivity_ViewBinding<T extends InitActivity> implements Unbinder {
     protected T target;
 

@@ -13,15 +13,9 @@ import com.elbenia.yanxuan.R;
 import com.elbenia.yanxuan.base.widgets.DropDownMenu;
 import com.razerdp.widget.animatedpieview.AnimatedPieView;
 
-/**
- * Wires the activity's fields and click handlers to the inflated views; unbind reverses both.
- */
 public class AchievementActivity_ViewBinding<T extends AchievementActivity> implements Unbinder {
   protected T target;
 
-  /**
-   * Clicked views are kept so unbind can remove their listeners.
-   */
   private View view2131297003;
 
   private View view2131296951;
@@ -33,17 +27,13 @@ public class AchievementActivity_ViewBinding<T extends AchievementActivity> impl
     this.target = target;
 
     View view;
-    // Utils.findRequiredView* throws when the id is absent from source, naming the field in the
-    // message.
     target.mDropDownMenu = Utils.findRequiredViewAsType(source, R.id.dropDownMenu, "field 'mDropDownMenu'", DropDownMenu.class);
     view = Utils.findRequiredView(source, R.id.tv_self, "field 'tv_self' and method 'chooseQueryOrder'");
     target.tv_self = Utils.castView(view, R.id.tv_self, "field 'tv_self'", TextView.class);
     view2131297003 = view;
-    // Debounced listener, so a rapid repeat click is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // castParam narrows the clicked View to the TextView that chooseQueryOrder expects.
         target.chooseQueryOrder(Utils.<TextView>castParam(p0, "doClick", 0, "chooseQueryOrder", 0));
       }
     });
@@ -58,7 +48,6 @@ public class AchievementActivity_ViewBinding<T extends AchievementActivity> impl
     });
     target.total = Utils.findRequiredViewAsType(source, R.id.total, "field 'total'", TextView.class);
     target.mAnimatedPieView = Utils.findRequiredViewAsType(source, R.id.animatedPieView, "field 'mAnimatedPieView'", AnimatedPieView.class);
-    // tv_benefit has no field; only its click listener is bound.
     view = Utils.findRequiredView(source, R.id.tv_benefit, "method 'chooseQueryOrder'");
     view2131296970 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +62,6 @@ public class AchievementActivity_ViewBinding<T extends AchievementActivity> impl
   @CallSuper
   public void unbind() {
     T target = this.target;
-    // A second unbind call fails here, because target is cleared at the end.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mDropDownMenu = null;

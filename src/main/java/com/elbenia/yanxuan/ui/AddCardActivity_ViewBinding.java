@@ -17,17 +17,9 @@ import butterknife.internal.Utils;
 
 import com.elbenia.yanxuan.R;
 
-/**
- * Butter Knife binding for AddCardActivity: the constructor fills the target's fields and attaches
- * listeners, and unbind() reverses both.
- */
 public class AddCardActivity_ViewBinding<T extends AddCardActivity> implements Unbinder {
     protected T target;
 
-    /**
-     * Each view that gets a listener is kept with that listener, so unbind() can remove exactly
-     * what was added.
-     */
     private View etNameView;
     private TextWatcher etNameTextWatcher;
     private View etCardNumView;
@@ -45,13 +37,9 @@ public class AddCardActivity_ViewBinding<T extends AddCardActivity> implements U
         this.target = target;
 
         View view;
-        // findRequiredView throws if the id is not in the inflated layout; the description string
-        // only feeds that error message.
         view = Utils.findRequiredView(source, R.id.et_name, "field 'etName' and method 'onTextChanged'");
         target.etName = Utils.castView(view, R.id.et_name, "field 'etName'", EditText.class);
         etNameView = view;
-        // All four edit fields route to the same target.onTextChanged(); the event arguments are
-        // dropped, so the target has to re-read the fields itself.
         etNameTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
@@ -109,13 +97,11 @@ public class AddCardActivity_ViewBinding<T extends AddCardActivity> implements U
             }
         };
         ((TextView) view).addTextChangedListener(etPhoneTextWatcher);
-        // tvCardType and bottomLayout get no listener, so no view reference is kept for them.
         target.tvCardType = Utils.findRequiredViewAsType(source, R.id.label_3, "field 'tvCardType'", TextView.class);
         target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.button_create, "field 'btnCreate' and method 'onclick'");
         target.btnCreate = Utils.castView(view, R.id.button_create, "field 'btnCreate'", Button.class);
         btnCreateView = view;
-        // Butter Knife's debouncing listener collapses rapid repeat taps into one onclick call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -142,7 +128,6 @@ public class AddCardActivity_ViewBinding<T extends AddCardActivity> implements U
             }
         };
         ((TextView) view).addTextChangedListener(etCodeTextWatcher);
-        // login_agreement_checkbox binds no field, only its listener; p1 is the new checked state.
         view = Utils.findRequiredView(source, R.id.login_agreement_checkbox, "method 'agreementChange'");
         cb1View = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -151,7 +136,6 @@ public class AddCardActivity_ViewBinding<T extends AddCardActivity> implements U
                 target.agreementChange(p1);
             }
         });
-        // get_code and button_create share onclick, so the target must tell them apart by view id.
         view = Utils.findRequiredView(source, R.id.get_code, "method 'onclick'");
         getCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -165,8 +149,6 @@ public class AddCardActivity_ViewBinding<T extends AddCardActivity> implements U
     @Override
     @CallSuper
     public void unbind() {
-        // A second unbind() call finds target null and throws, because target is cleared only as
-        // the last step.
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
@@ -187,7 +169,6 @@ public class AddCardActivity_ViewBinding<T extends AddCardActivity> implements U
         ((TextView) etPhoneView).removeTextChangedListener(etPhoneTextWatcher);
         etPhoneTextWatcher = null;
         etPhoneView = null;
-        // Passing null detaches the debouncing listener so the view no longer holds the target.
         btnCreateView.setOnClickListener(null);
         btnCreateView = null;
         ((TextView) etCodeView).removeTextChangedListener(etCodeTextWatcher);

@@ -14,10 +14,6 @@ import butterknife.internal.Utils;
 
 import com.elbenia.yanxuan.R;
 
-/**
- * Wires CheckActivity's fields, two click handlers and two text watchers. unbind undoes each of
- * them.
- */
 public class CheckActivity_ViewBinding<T extends CheckActivity> implements Unbinder {
     protected T target;
 
@@ -33,11 +29,9 @@ public class CheckActivity_ViewBinding<T extends CheckActivity> implements Unbin
         this.target = target;
 
         View view;
-        // The description names both the field and the method, so a missing view reports both.
         view = Utils.findRequiredView(source, R.id.tv_phone, "field 'tv_phone' and method 'onTextChanged'");
         target.tv_phone = Utils.castView(view, R.id.tv_phone, "field 'tv_phone'", EditText.class);
         tvPhoneView = view;
-        // Only onTextChanged forwards to the activity. The before and after callbacks do nothing.
         tvPhoneTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
@@ -53,8 +47,6 @@ public class CheckActivity_ViewBinding<T extends CheckActivity> implements Unbin
             }
         };
         ((TextView) view).addTextChangedListener(tvPhoneTextWatcher);
-        // The same local view is reused for each lookup. Its value is copied into a per-view field
-        // before the next lookup overwrites it.
         view = Utils.findRequiredView(source, R.id.tv_getcode, "field 'tv_getcode' and method 'onClick'");
         target.tv_getcode = Utils.castView(view, R.id.tv_getcode, "field 'tv_getcode'", TextView.class);
         tvGetcodeView = view;
@@ -99,7 +91,6 @@ public class CheckActivity_ViewBinding<T extends CheckActivity> implements Unbin
     @CallSuper
     public void unbind() {
         T target = this.target;
-        // Nulling target at the end makes a second unbind throw.
         if (target == null) { throw new IllegalStateException("Bindings already cleared."); }
 
         target.tv_phone = null;

@@ -15,9 +15,6 @@ import butterknife.internal.Utils;
 
 import com.elbenia.yanxuan.R;
 
-/**
- * Wires the activity's views and listeners. unbind may run only once per instance.
- */
 public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> implements Unbinder {
     protected T target;
 
@@ -38,8 +35,6 @@ public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> impl
         view = Utils.findRequiredView(source, R.id.edit_consignee, "field 'etConsignee' and method 'onTextChanged'");
         target.etConsignee = Utils.castView(view, R.id.edit_consignee, "field 'etConsignee'", EditText.class);
         consigneeView = view;
-        // Only onTextChanged is forwarded. Every edit, including one made by setText, calls the
-        // activity's onTextChanged.
         consigneeTextWatcher = new TextWatcher() {
             public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
                 target.onTextChanged();
@@ -85,8 +80,6 @@ public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> impl
         view = Utils.findRequiredView(source, R.id.text_region, "field 'tvRegion' and method 'selectRegion'");
         target.tvRegion = Utils.castView(view, R.id.text_region, "field 'tvRegion'", TextView.class);
         regionView = view;
-        // The debouncing listener ignores clicks that come too soon after one it is still
-        // handling.
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.selectRegion();
@@ -95,8 +88,6 @@ public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> impl
         target.cbDefault = Utils.findRequiredViewAsType(source, R.id.cb_defalut, "field 'cbDefault'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.standard_toolbar_right, "method 'saveAddress'");
         saveView = view;
-        // Debouncing also covers the save button, so a quick double tap does not enqueue two save
-        // requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.saveAddress();
@@ -104,10 +95,6 @@ public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> impl
         });
     }
 
-    /**
-     * The kept view references are used to detach listeners, because the target's view fields are
-     * nulled first.
-     */
     @CallSuper
     public void unbind() {
         T target = this.target;
@@ -134,7 +121,6 @@ public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> impl
         saveView.setOnClickListener(null);
         saveView = null;
 
-        // Clearing target makes any later unbind throw IllegalStateException.
         this.target = null;
     }
 }

@@ -14,17 +14,9 @@ import butterknife.internal.Utils;
 
 import com.elbenia.yanxuan.R;
 
-/**
- * Binds PersonInfoActivity's fields and listeners to views in the inflated layout. unbind()
- * reverses every step, so a new binding here needs a matching line there.
- */
 public class PersonInfoActivity_ViewBinding<T extends PersonInfoActivity> implements Unbinder {
   protected T target;
 
-  /**
-   * Each view with a listener is kept here so unbind() can still detach the listener after the
-   * target's fields have been nulled.
-   */
   private View rb1View;
 
   private View rb2View;
@@ -43,16 +35,12 @@ public class PersonInfoActivity_ViewBinding<T extends PersonInfoActivity> implem
     target.person_id = Utils.findRequiredViewAsType(source, R.id.person_id, "field 'person_id'", TextView.class);
     target.person_head = Utils.findRequiredViewAsType(source, R.id.person_head, "field 'person_head'", ImageView.class);
     target.person_date = Utils.findRequiredViewAsType(source, R.id.person_date, "field 'person_date'", TextView.class);
-    // rb_1 is both a field and a listener source, so it is looked up once and the same view serves
-    // both.
     view = Utils.findRequiredView(source, R.id.rb_1, "field 'rb_1' and method 'maleChange'");
     target.rb_1 = Utils.castView(view, R.id.rb_1, "field 'rb_1'", RadioButton.class);
     rb1View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        // Called on every state change, unchecking included, so maleChange gets false when rb_2
-        // takes over.
         target.maleChange(p1);
       }
     });
@@ -67,7 +55,6 @@ public class PersonInfoActivity_ViewBinding<T extends PersonInfoActivity> implem
     });
     view = Utils.findRequiredView(source, R.id.standard_toolbar_right, "method 'saveInfo'");
     saveInfoView = view;
-    // DebouncingOnClickListener collapses rapid repeated taps into one saveInfo call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,8 +66,6 @@ public class PersonInfoActivity_ViewBinding<T extends PersonInfoActivity> implem
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // head_layout and date_layout share onClick, so the target must tell them apart by the id
-        // of p0.
         target.onClick(p0);
       }
     });
@@ -98,7 +83,6 @@ public class PersonInfoActivity_ViewBinding<T extends PersonInfoActivity> implem
   @CallSuper
   public void unbind() {
     T target = this.target;
-    // A second unbind() throws instead of doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target.person_id = null;
     target.person_head = null;
@@ -117,7 +101,6 @@ public class PersonInfoActivity_ViewBinding<T extends PersonInfoActivity> implem
     dateLayoutView.setOnClickListener(null);
     dateLayoutView = null;
 
-    // Clearing target last makes any later unbind() fail the check above.
     this.target = null;
   }
 }

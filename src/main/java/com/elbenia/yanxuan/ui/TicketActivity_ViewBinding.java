@@ -16,17 +16,9 @@ import butterknife.internal.Utils;
 
 import com.elbenia.yanxuan.R;
 
-/**
- * Binds TicketActivity's form fields, radio buttons and submit button to a view tree. unbind()
- * reverses every step and may run only once per binding.
- */
 public class TicketActivity_ViewBinding<T extends TicketActivity> implements Unbinder {
   protected T target;
 
-  /**
-   * Each watched view is kept with its own watcher instance, because removeTextChangedListener in
-   * unbind() needs that exact instance to detach it.
-   */
   private View etNameView;
   private TextWatcher etNameWatcher;
 
@@ -57,14 +49,10 @@ public class TicketActivity_ViewBinding<T extends TicketActivity> implements Unb
   public TicketActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    // findRequiredView throws when the id is missing from source. The quoted description names the
-    // field or method in that error message.
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.ticket_type, "field 'radioGroup'", RadioGroup.class);
     View etName = Utils.findRequiredView(source, R.id.et_name, "field 'et_name' and method 'onTextChanged'");
     target.et_name = Utils.castView(etName, R.id.et_name, "field 'et_name'", EditText.class);
     etNameView = etName;
-    // All six watchers call the same no-argument target.onTextChanged(), so the target must read
-    // whatever fields it needs itself. The before and after callbacks do nothing.
     etNameWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
@@ -170,9 +158,6 @@ public class TicketActivity_ViewBinding<T extends TicketActivity> implements Unb
       }
     };
     ((TextView) etOpenphone).addTextChangedListener(etOpenphoneWatcher);
-    // The radio buttons are not stored on the target; only their listeners are bound. typeChange1
-    // gets the new checked state, so it runs both when the button is checked and when it is
-    // unchecked.
     View rb1 = Utils.findRequiredView(source, R.id.rb_1, "method 'typeChange1'");
     rb1View = rb1;
     ((CompoundButton) rb1).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -199,8 +184,6 @@ public class TicketActivity_ViewBinding<T extends TicketActivity> implements Unb
     });
     View buttonCreate = Utils.findRequiredView(source, R.id.tv_topay, "method 'topay'");
     buttonCreateView = buttonCreate;
-    // DebouncingOnClickListener collapses rapid repeated taps, so topay() is not called several
-    // times for one burst of clicks.
     buttonCreate.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -212,13 +195,9 @@ public class TicketActivity_ViewBinding<T extends TicketActivity> implements Unb
   @CallSuper
   @Override
   public void unbind() {
-    // A null target means unbind() already ran, so a second call throws instead of touching
-    // released views.
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    // Target fields are cleared first. Any target code that reads them after unbind() gets a
-    // NullPointerException.
     target.radioGroup = null;
     target.et_name = null;
     target.et_workname = null;
@@ -228,8 +207,6 @@ public class TicketActivity_ViewBinding<T extends TicketActivity> implements Unb
     target.et_openphone = null;
 
     ((TextView) etNameView).removeTextChangedListener(etNameWatcher);
-    // Dropping the view and watcher references after removal keeps this binding from holding the
-    // old layout alive.
     etNameWatcher = null;
     etNameView = null;
 
@@ -259,12 +236,9 @@ public class TicketActivity_ViewBinding<T extends TicketActivity> implements Unb
     rb2View = null;
     ((CompoundButton) rb3View).setOnCheckedChangeListener(null);
     rb3View = null;
-    // Checked-change and click listeners are cleared by setting null, since each view holds only
-    // one of each. Text watchers instead have to be removed by instance.
     buttonCreateView.setOnClickListener(null);
     buttonCreateView = null;
 
-    // Cleared last, so a repeated unbind() hits the null check above.
     this.target = null;
   }
 }
