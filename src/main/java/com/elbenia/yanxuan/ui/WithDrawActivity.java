@@ -1,6 +1,5 @@
 package com.elbenia.yanxuan.ui;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
