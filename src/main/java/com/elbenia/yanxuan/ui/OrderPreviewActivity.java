@@ -162,7 +162,7 @@ public class OrderPreviewActivity extends BaseActivity {
             // Only users with role 1 request a shipping fee. For anyone else, ship stays 0.
             if (UserManager.getInstance().getUser().getRole() == 1) {
                 if (mType ==1) {
-                    // Buy-now sends the single item's weight and the goods subtotal. Cart mode
+                    // Buy-now sends the weight of all its pieces and the goods subtotal. Cart mode
                     // below sends only the province.
                     enqueue(new ApiGetFreight(userAddress.getProvinceid(),warehouse_code, cartGoodsList.get(0).getWeight(),totalPrice ));
                 } else {

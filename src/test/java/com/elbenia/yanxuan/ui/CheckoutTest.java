@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.elbenia.yanxuan.MainActivity;
 import com.elbenia.yanxuan.R;
@@ -96,6 +97,14 @@ public class CheckoutTest extends OrderJobs {
         OrderPreviewActivity buy = buyNow(main, 1003);
         waitUntil("freight", () -> text(screen(buy), R.id.text_shipping_price).equals("¥12.0"));
         assertEquals("¥131.0", text(screen(buy), R.id.tv_total_price));
+
+        // two 1 kg pieces (99.00) bought now weigh 2 kg: the preview's freight is the shop's, 8 + 4
+        GoodActivity nuts = goods(main, 1006);
+        ((ViewGroup) nuts.findViewById(R.id.number_picker)).getChildAt(2).performClick(); // +
+        OrderPreviewActivity two = buyNow(nuts);
+        waitUntil("freight of two", () -> text(screen(two), R.id.text_shipping_price).equals("¥12.0"));
+        assertEquals("¥210.0", text(screen(two), R.id.tv_total_price));
+        assertEquals("210.0元", text(screen(submit(two)), R.id.price));
 
         server.stop(); // with no network the checkout stays open: no freight, and the order is not placed
         OrderPreviewActivity offline = buyNow(good);

@@ -420,7 +420,7 @@ public class GoodsInfoFragment extends BaseFragment {
                         cartGoods.setPrice(TextUtils.isEmpty(mGoods.getPrice()) ? mGoods.getSales_price() : mGoods.getPrice());
                         cartGoods.setTitle(mGoods.getTitle());
                         cartGoods.setNumber(mNumber);
-                        cartGoods.setWeight(mGoods.getWeight() + "");
+                        cartGoods.setWeight(mGoods.getWeight() * mNumber + "");
                         ArrayList<CartGoods> goods = new ArrayList<>();
                         goods.add(cartGoods);
                         Route.toOrder(getActivity(), goods, wareHouse.getCode());
